@@ -1,21 +1,16 @@
 package app.billing
 
-import android.text.TextUtils
 import android.util.Log
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.b_2
-import com.google.android.gms.internal.play_billing.v_2
-import d3.d_2
-import d3.i_2
-import d3.j
-import d3.r_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetailsParams
 import java.util.ArrayList
 
 @Suppress("DEPRECATION")
-class BillingConnectionListener(val manager: BillingManager) :d_2 {
+class BillingConnectionListener(val manager: BillingManager) : BillingClientStateListener {
 
-    override fun a(billingResult: a_2) {
-        if (billingResult.a == 0) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
             Log.d(manager.logTag, "Google Billing is Connected")
             Log.d("gfsdgfdsgs","Google Billing is Connected")
 
@@ -27,21 +22,10 @@ class BillingConnectionListener(val manager: BillingManager) :d_2 {
 
             val skuCallback = SkuDetailsCallback(manager)
 
-
-            if (!manager.billingClient.f()) {
-                manager.billingClient.m(r_2.a(2, 8, b_2.k))
-                skuCallback.a(b_2.k, null)
-            } else {
-                if (TextUtils.isEmpty("inapp")) {
-                    v_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                    manager.billingClient.m(r_2.a(49, 8, b_2.e))
-                    skuCallback.a(b_2.e, null)
-                } else if (manager.billingClient.l(i_2(manager.billingClient, "inapp", ArrayList(skuList), skuCallback), 30000L, j(0, manager.billingClient, skuCallback), manager.billingClient.h()) == null) {
-                    val result = manager.billingClient.j()
-                    manager.billingClient.m(r_2.a(25, 8, result))
-                    skuCallback.a(result, null)
-                }
-            }
+            manager.billingClient.querySkuDetailsAsync(
+                SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp").build(),
+                skuCallback
+            )
 
             manager.queryPurchases()
         }
@@ -49,7 +33,7 @@ class BillingConnectionListener(val manager: BillingManager) :d_2 {
 
     }
 
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         Log.d(manager.logTag, "Google Billing is  Disconnected")
     }
 }

@@ -1,22 +1,20 @@
 package app.billing
 
 import android.util.Log
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.a_2
-import d3.h_2
-import java.util.ArrayList
+import com.android.billingclient.api.SkuDetailsResponseListener
 
 class SkuDetailsCallback(
     val manager: BillingManager,
-) : h_2 {
+) : SkuDetailsResponseListener {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun a(
-        billingResult: a_2,
-        list: ArrayList<*>?,
+    override fun onSkuDetailsResponse(
+        billingResult: BillingResult,
+        list: MutableList<SkuDetails>?,
     ) {
         if (list != null) {
-            for (details in list as ArrayList<SkuDetails>) {
+            for (details in list) {
                 BillingManager.skuDetailsList.add(details)
                 Log.i(manager.logTag, details.toString())
             }

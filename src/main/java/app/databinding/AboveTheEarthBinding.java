@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_above_the_earth layout, so callers reach
@@ -169,85 +169,85 @@ public final class AboveTheEarthBinding implements ViewBinding {
     // with uppercase first, which is why SpaceVideosDetailsText is checked before apod.
     missingId: {
       id = R.id.SpaceVideosDetailsText;
-      TextView SpaceVideosDetailsText = ViewFinder.findView(rootView, id);
+      TextView SpaceVideosDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (SpaceVideosDetailsText == null) {
         break missingId;
       }
 
       id = R.id.apod;
-      ConstraintLayout apod = ViewFinder.findView(rootView, id);
+      ConstraintLayout apod = ViewBindings.findChildViewById(rootView, id);
       if (apod == null) {
         break missingId;
       }
 
       id = R.id.apod_button;
-      AppCompatButton apodButton = ViewFinder.findView(rootView, id);
+      AppCompatButton apodButton = ViewBindings.findChildViewById(rootView, id);
       if (apodButton == null) {
         break missingId;
       }
 
       id = R.id.apodDetailsText;
-      TextView apodDetailsText = ViewFinder.findView(rootView, id);
+      TextView apodDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (apodDetailsText == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = ViewFinder.findView(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewFinder.findView(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.epic;
-      ConstraintLayout epic = ViewFinder.findView(rootView, id);
+      ConstraintLayout epic = ViewBindings.findChildViewById(rootView, id);
       if (epic == null) {
         break missingId;
       }
 
       id = R.id.epic_button;
-      AppCompatButton epicButton = ViewFinder.findView(rootView, id);
+      AppCompatButton epicButton = ViewBindings.findChildViewById(rootView, id);
       if (epicButton == null) {
         break missingId;
       }
 
       id = R.id.epicDetailsText;
-      TextView epicDetailsText = ViewFinder.findView(rootView, id);
+      TextView epicDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (epicDetailsText == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewFinder.findView(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.mars_photos;
-      ConstraintLayout marsPhotos = ViewFinder.findView(rootView, id);
+      ConstraintLayout marsPhotos = ViewBindings.findChildViewById(rootView, id);
       if (marsPhotos == null) {
         break missingId;
       }
 
       id = R.id.mars_photos_button;
-      AppCompatButton marsPhotosButton = ViewFinder.findView(rootView, id);
+      AppCompatButton marsPhotosButton = ViewBindings.findChildViewById(rootView, id);
       if (marsPhotosButton == null) {
         break missingId;
       }
 
       id = R.id.marsPhotosDetailsText;
-      TextView marsPhotosDetailsText = ViewFinder.findView(rootView, id);
+      TextView marsPhotosDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (marsPhotosDetailsText == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewFinder.findView(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -256,13 +256,13 @@ public final class AboveTheEarthBinding implements ViewBinding {
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.space_videos;
-      ConstraintLayout spaceVideos = ViewFinder.findView(rootView, id);
+      ConstraintLayout spaceVideos = ViewBindings.findChildViewById(rootView, id);
       if (spaceVideos == null) {
         break missingId;
       }
 
       id = R.id.space_videos_button;
-      AppCompatButton spaceVideosButton = ViewFinder.findView(rootView, id);
+      AppCompatButton spaceVideosButton = ViewBindings.findChildViewById(rootView, id);
       if (spaceVideosButton == null) {
         break missingId;
       }
@@ -270,37 +270,37 @@ public final class AboveTheEarthBinding implements ViewBinding {
       // This id comes from the animations library's R class rather than the app's, so the view in
       // the layout must carry that id.
       id = com.daimajia.androidanimations.library.R.id.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.textApod;
-      TextView textApod = ViewFinder.findView(rootView, id);
+      TextView textApod = ViewBindings.findChildViewById(rootView, id);
       if (textApod == null) {
         break missingId;
       }
 
       id = R.id.textEpic;
-      TextView textEpic = ViewFinder.findView(rootView, id);
+      TextView textEpic = ViewBindings.findChildViewById(rootView, id);
       if (textEpic == null) {
         break missingId;
       }
 
       id = R.id.textMarsPhotos;
-      TextView textMarsPhotos = ViewFinder.findView(rootView, id);
+      TextView textMarsPhotos = ViewBindings.findChildViewById(rootView, id);
       if (textMarsPhotos == null) {
         break missingId;
       }
 
       id = R.id.textSpaceVideos;
-      TextView textSpaceVideos = ViewFinder.findView(rootView, id);
+      TextView textSpaceVideos = ViewBindings.findChildViewById(rootView, id);
       if (textSpaceVideos == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewFinder.findView(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

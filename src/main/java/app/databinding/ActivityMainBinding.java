@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,19 +206,19 @@ public final class ActivityMainBinding {
     // ClassCastException if the view under that ID has another type.
     missingId: {
       id = R.id.consent_message;
-      ConstraintLayout consentMessage = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout consentMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consentMessage == null) {
         break missingId;
       }
 
       id = R.id.consent_message_text;
-      TextView consentMessageText = (TextView) b9.a_2.o(rootView, id);
+      TextView consentMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consentMessageText == null) {
         break missingId;
       }
 
       id = R.id.cross_image_test;
-      ImageView crossImageTest = (ImageView) b9.a_2.o(rootView, id);
+      ImageView crossImageTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossImageTest == null) {
         break missingId;
       }
@@ -228,109 +229,109 @@ public final class ActivityMainBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.exit;
-      ConstraintLayout exit = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout exit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
 
       id = R.id.exit_text;
-      TextView exitText = (TextView) b9.a_2.o(rootView, id);
+      TextView exitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitText == null) {
         break missingId;
       }
 
       id = R.id.guidelineexiiithorizontal;
-      Guideline guidelineexiiithorizontal = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelineexiiithorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineexiiithorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineexiithorizontal;
-      Guideline guidelineexiithorizontal = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelineexiithorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineexiithorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineexithorizontal;
-      Guideline guidelineexithorizontal = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelineexithorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineexithorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelinemoreapphorizontal;
-      Guideline guidelinemoreapphorizontal = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelinemoreapphorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemoreapphorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineprivacypolicyhorizontal;
-      Guideline guidelineprivacypolicyhorizontal = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelineprivacypolicyhorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineprivacypolicyhorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineprivacypolicyvertical;
-      Guideline guidelineprivacypolicyvertical = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelineprivacypolicyvertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineprivacypolicyvertical == null) {
         break missingId;
       }
 
       id = R.id.guidelineshareapphorizontal;
-      Guideline guidelineshareapphorizontal = (Guideline) b9.a_2.o(rootView, id);
+      Guideline guidelineshareapphorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineshareapphorizontal == null) {
         break missingId;
       }
 
       id = R.id.icon_constraint_consent_message;
-      ConstraintLayout iconConstraintConsentMessage = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout iconConstraintConsentMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconConstraintConsentMessage == null) {
         break missingId;
       }
 
       id = R.id.icon_constraint_exit;
-      ConstraintLayout iconConstraintExit = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout iconConstraintExit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconConstraintExit == null) {
         break missingId;
       }
 
       id = R.id.icon_constraint_language;
-      ConstraintLayout iconConstraintLanguage = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout iconConstraintLanguage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconConstraintLanguage == null) {
         break missingId;
       }
 
       id = R.id.icon_constraint_more_apps;
-      ConstraintLayout iconConstraintMoreApps = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout iconConstraintMoreApps = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconConstraintMoreApps == null) {
         break missingId;
       }
 
       id = R.id.icon_constraint_privacy_policy;
-      ConstraintLayout iconConstraintPrivacyPolicy = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout iconConstraintPrivacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconConstraintPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.icon_constraint_share_app;
-      ConstraintLayout iconConstraintShareApp = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout iconConstraintShareApp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconConstraintShareApp == null) {
         break missingId;
       }
 
       id = R.id.imageStripe;
-      ImageView imageStripe = (ImageView) b9.a_2.o(rootView, id);
+      ImageView imageStripe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStripe == null) {
         break missingId;
       }
 
       id = R.id.language;
-      ConstraintLayout language = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout language = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.language_text;
-      TextView languageText = (TextView) b9.a_2.o(rootView, id);
+      TextView languageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;
       }
@@ -338,7 +339,7 @@ public final class ActivityMainBinding {
       id = R.id.main_layout;
       // The included layout is kept as a plain View and wrapped in its own binding, so the
       // mainLayout field exposes a nested binding rather than a view.
-      View mainLayout = b9.a_2.o(rootView, id);
+      View mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
@@ -346,43 +347,43 @@ public final class ActivityMainBinding {
       MainDashboardBinding binding_mainLayout = MainDashboardBinding.bind(mainLayout);
 
       id = R.id.more_app_text;
-      TextView moreAppText = (TextView) b9.a_2.o(rootView, id);
+      TextView moreAppText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreAppText == null) {
         break missingId;
       }
 
       id = R.id.more_apps;
-      ConstraintLayout moreApps = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout moreApps = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreApps == null) {
         break missingId;
       }
 
       id = R.id.navigation_view;
-      NavigationView navigationView = (NavigationView) b9.a_2.o(rootView, id);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      ConstraintLayout privacyPolicy = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout privacyPolicy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_text;
-      TextView privacyPolicyText = (TextView) b9.a_2.o(rootView, id);
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.share_app;
-      ConstraintLayout shareApp = (ConstraintLayout) b9.a_2.o(rootView, id);
+      ConstraintLayout shareApp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareApp == null) {
         break missingId;
       }
 
       id = R.id.share_app_text;
-      TextView shareAppText = (TextView) b9.a_2.o(rootView, id);
+      TextView shareAppText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareAppText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class AdBannerSmallBinding {
   @NonNull
   public static AdBannerSmallBinding bind(@NonNull View rootView) {
     // The only required child. If it is absent, bind throws before the root cast runs.
-    LinearLayout adContainer = (LinearLayout) b9.a_2.o(rootView, R.id.adContainer);
+    LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer);
     if (adContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.adContainer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_apod layout. bind creates an instance only when every listed
@@ -121,61 +121,61 @@ public final class ApodBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.apod_image;
-      ImageView apodImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView apodImage = ViewBindings.findChildViewById(rootView, id);
       if (apodImage == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = ViewLookup.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.date_apod;
-      TextView dateApod = ViewLookup.findChildViewById(rootView, id);
+      TextView dateApod = ViewBindings.findChildViewById(rootView, id);
       if (dateApod == null) {
         break missingId;
       }
 
       id = R.id.explain_apod;
-      TextView explainApod = ViewLookup.findChildViewById(rootView, id);
+      TextView explainApod = ViewBindings.findChildViewById(rootView, id);
       if (explainApod == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewLookup.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = ViewLookup.findChildViewById(rootView, id);
+      ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewLookup.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -186,19 +186,19 @@ public final class ApodBinding implements ViewBinding {
       // This ID comes from the animation library's R class, not the app's, so the child in the
       // layout must carry that exact ID.
       id = com.daimajia.androidanimations.library.R.id.text;
-      TextView text = ViewLookup.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title_apod;
-      TextView titleApod = ViewLookup.findChildViewById(rootView, id);
+      TextView titleApod = ViewBindings.findChildViewById(rootView, id);
       if (titleApod == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_compass. bind builds an instance only when all nineteen listed
@@ -143,43 +143,43 @@ public final class CompassBinding implements ViewBinding {
     // these steps changes which ID is reported, not whether bind fails.
     missingId: {
       id = R.id.aaaa;
-      ConstraintLayout aaaa = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout aaaa = ViewBindings.findChildViewById(rootView, id);
       if (aaaa == null) {
         break missingId;
       }
 
       id = R.id.angle;
-      TextView angle = ViewLookup.findChildViewById(rootView, id);
+      TextView angle = ViewBindings.findChildViewById(rootView, id);
       if (angle == null) {
         break missingId;
       }
 
       id = R.id.angleConstraint;
-      ConstraintLayout angleConstraint = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout angleConstraint = ViewBindings.findChildViewById(rootView, id);
       if (angleConstraint == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.compass;
-      ImageView compass = ViewLookup.findChildViewById(rootView, id);
+      ImageView compass = ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.degreeAngle;
-      TextView degreeAngle = ViewLookup.findChildViewById(rootView, id);
+      TextView degreeAngle = ViewBindings.findChildViewById(rootView, id);
       if (degreeAngle == null) {
         break missingId;
       }
@@ -187,31 +187,31 @@ public final class CompassBinding implements ViewBinding {
       id = R.id.guideline1;
       // The guideline is required like any visible child. Removing it from the layout makes bind
       // fail even though it draws nothing.
-      Guideline guideline1 = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewLookup.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.planetNameToolbar;
-      TextView planetNameToolbar = ViewLookup.findChildViewById(rootView, id);
+      TextView planetNameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (planetNameToolbar == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewLookup.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -222,43 +222,43 @@ public final class CompassBinding implements ViewBinding {
       // text_addr and txt_address are separate IDs, as are the lat/lati and long/longi pairs. Each
       // one must exist in the layout on its own.
       id = R.id.text_addr;
-      TextView textAddr = ViewLookup.findChildViewById(rootView, id);
+      TextView textAddr = ViewBindings.findChildViewById(rootView, id);
       if (textAddr == null) {
         break missingId;
       }
 
       id = R.id.text_lat;
-      TextView textLat = ViewLookup.findChildViewById(rootView, id);
+      TextView textLat = ViewBindings.findChildViewById(rootView, id);
       if (textLat == null) {
         break missingId;
       }
 
       id = R.id.text_lati;
-      TextView textLati = ViewLookup.findChildViewById(rootView, id);
+      TextView textLati = ViewBindings.findChildViewById(rootView, id);
       if (textLati == null) {
         break missingId;
       }
 
       id = R.id.text_long;
-      TextView textLong = ViewLookup.findChildViewById(rootView, id);
+      TextView textLong = ViewBindings.findChildViewById(rootView, id);
       if (textLong == null) {
         break missingId;
       }
 
       id = R.id.text_longi;
-      TextView textLongi = ViewLookup.findChildViewById(rootView, id);
+      TextView textLongi = ViewBindings.findChildViewById(rootView, id);
       if (textLongi == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_address;
-      TextView txtAddress = ViewLookup.findChildViewById(rootView, id);
+      TextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import org.osmdroid.views.MapView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_coordinates, each looked up once by id. Once bind returns,
@@ -93,7 +93,7 @@ public final class CoordinatesBinding {
   public final ImageView share;
 
   @NonNull
-  public final SmallAdBinding smallAd;
+  public final AdBannerSmallBinding smallAd;
 
   @NonNull
   public final TextView textAddr;
@@ -134,7 +134,7 @@ public final class CoordinatesBinding {
       @NonNull AppCompatButton findAddress, @NonNull AppCompatButton findLatlng,
       @NonNull Guideline guideline1, @NonNull ImageView imageView2, @NonNull MapView mapView,
       @NonNull View marginBanner, @NonNull TextView picText, @NonNull TextView planetNameToolbar,
-      @NonNull ImageView share, @NonNull SmallAdBinding smallAd, @NonNull TextView textAddr,
+      @NonNull ImageView share, @NonNull AdBannerSmallBinding smallAd, @NonNull TextView textAddr,
       @NonNull TextView textLat, @NonNull TextView textLong, @NonNull ConstraintLayout toolbar,
       @NonNull TextView txtAddress, @NonNull TextView txtLat, @NonNull TextView txtLng,
       @NonNull TextView vidText, @NonNull ImageView zoomIn, @NonNull ImageView zoomOut) {
@@ -220,127 +220,127 @@ public final class CoordinatesBinding {
     // report below with id still holding the view that was not found.
     missingId: {
       id = R.id.aaaa;
-      ConstraintLayout aaaa = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout aaaa = ViewBindings.findChildViewById(rootView, id);
       if (aaaa == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = ViewUtils.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.btn_address;
-      RelativeLayout btnAddress = ViewUtils.findChildViewById(rootView, id);
+      RelativeLayout btnAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnAddress == null) {
         break missingId;
       }
 
       id = R.id.btn_latlng;
-      RelativeLayout btnLatlng = ViewUtils.findChildViewById(rootView, id);
+      RelativeLayout btnLatlng = ViewBindings.findChildViewById(rootView, id);
       if (btnLatlng == null) {
         break missingId;
       }
 
       id = R.id.cccnnnn;
-      ConstraintLayout cccnnnn = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout cccnnnn = ViewBindings.findChildViewById(rootView, id);
       if (cccnnnn == null) {
         break missingId;
       }
 
       id = R.id.constraint;
-      ConstraintLayout constraint = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout constraint = ViewBindings.findChildViewById(rootView, id);
       if (constraint == null) {
         break missingId;
       }
 
       id = R.id.constraint_address;
-      ConstraintLayout constraintAddress = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout constraintAddress = ViewBindings.findChildViewById(rootView, id);
       if (constraintAddress == null) {
         break missingId;
       }
 
       id = R.id.constraint_latlng;
-      ConstraintLayout constraintLatlng = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout constraintLatlng = ViewBindings.findChildViewById(rootView, id);
       if (constraintLatlng == null) {
         break missingId;
       }
 
       id = R.id.et_address;
-      EditText etAddress = ViewUtils.findChildViewById(rootView, id);
+      EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.et_latitude;
-      EditText etLatitude = ViewUtils.findChildViewById(rootView, id);
+      EditText etLatitude = ViewBindings.findChildViewById(rootView, id);
       if (etLatitude == null) {
         break missingId;
       }
 
       id = R.id.et_longitude;
-      EditText etLongitude = ViewUtils.findChildViewById(rootView, id);
+      EditText etLongitude = ViewBindings.findChildViewById(rootView, id);
       if (etLongitude == null) {
         break missingId;
       }
 
       id = R.id.find_address;
-      AppCompatButton findAddress = ViewUtils.findChildViewById(rootView, id);
+      AppCompatButton findAddress = ViewBindings.findChildViewById(rootView, id);
       if (findAddress == null) {
         break missingId;
       }
 
       id = R.id.find_latlng;
-      AppCompatButton findLatlng = ViewUtils.findChildViewById(rootView, id);
+      AppCompatButton findLatlng = ViewBindings.findChildViewById(rootView, id);
       if (findLatlng == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = ViewUtils.findChildViewById(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ViewUtils.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewUtils.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewUtils.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.picText;
-      TextView picText = ViewUtils.findChildViewById(rootView, id);
+      TextView picText = ViewBindings.findChildViewById(rootView, id);
       if (picText == null) {
         break missingId;
       }
 
       id = R.id.planetNameToolbar;
-      TextView planetNameToolbar = ViewUtils.findChildViewById(rootView, id);
+      TextView planetNameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (planetNameToolbar == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageView share = ViewUtils.findChildViewById(rootView, id);
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
@@ -348,70 +348,70 @@ public final class CoordinatesBinding {
       // The included layout is fetched as a plain View and wrapped in its own binding. The field
       // keeps that binding, not the view.
       id = R.id.smallAd;
-      View smallAd = ViewUtils.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
-      // An exception from SmallAdBinding.bind leaves this method directly and skips the missing-id
+      // An exception from AdBannerSmallBinding.bind leaves this method directly and skips the missing-id
       // report below.
-      SmallAdBinding binding_smallAd = SmallAdBinding.bind(smallAd);
+      AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.text_addr;
-      TextView textAddr = ViewUtils.findChildViewById(rootView, id);
+      TextView textAddr = ViewBindings.findChildViewById(rootView, id);
       if (textAddr == null) {
         break missingId;
       }
 
       id = R.id.text_lat;
-      TextView textLat = ViewUtils.findChildViewById(rootView, id);
+      TextView textLat = ViewBindings.findChildViewById(rootView, id);
       if (textLat == null) {
         break missingId;
       }
 
       id = R.id.text_long;
-      TextView textLong = ViewUtils.findChildViewById(rootView, id);
+      TextView textLong = ViewBindings.findChildViewById(rootView, id);
       if (textLong == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_address;
-      TextView txtAddress = ViewUtils.findChildViewById(rootView, id);
+      TextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_lat;
-      TextView txtLat = ViewUtils.findChildViewById(rootView, id);
+      TextView txtLat = ViewBindings.findChildViewById(rootView, id);
       if (txtLat == null) {
         break missingId;
       }
 
       id = R.id.txt_lng;
-      TextView txtLng = ViewUtils.findChildViewById(rootView, id);
+      TextView txtLng = ViewBindings.findChildViewById(rootView, id);
       if (txtLng == null) {
         break missingId;
       }
 
       id = R.id.vidText;
-      TextView vidText = ViewUtils.findChildViewById(rootView, id);
+      TextView vidText = ViewBindings.findChildViewById(rootView, id);
       if (vidText == null) {
         break missingId;
       }
 
       id = R.id.zoom_in;
-      ImageView zoomIn = ViewUtils.findChildViewById(rootView, id);
+      ImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = ViewUtils.findChildViewById(rootView, id);
+      ImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import org.osmdroid.views.MapView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_current_location, each looked up once by id. After bind
@@ -57,7 +57,7 @@ public final class CurrentLocationBinding {
   public final ImageView share;
 
   @NonNull
-  public final SmallAdBinding smallAd;
+  public final AdBannerSmallBinding smallAd;
 
   @NonNull
   public final TextView textCurrentLocation;
@@ -79,7 +79,7 @@ public final class CurrentLocationBinding {
       @NonNull ConstraintLayout bannerConstrait, @NonNull ConstraintLayout cons,
       @NonNull ImageView currentLocationButton, @NonNull Guideline guideline4,
       @NonNull MapView mapView, @NonNull View marginBanner, @NonNull ImageView markr,
-      @NonNull ImageView share, @NonNull SmallAdBinding smallAd,
+      @NonNull ImageView share, @NonNull AdBannerSmallBinding smallAd,
       @NonNull TextView textCurrentLocation, @NonNull ConstraintLayout toolbar,
       @NonNull TextView toolbarText, @NonNull ImageView zoomIn, @NonNull ImageView zoomOut) {
     this.rootView = rootView;
@@ -129,100 +129,100 @@ public final class CurrentLocationBinding {
     // Only the final return leaves the block normally.
     missingId: {
       id = R.id.addressConstraint;
-      ConstraintLayout addressConstraint = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout addressConstraint = ViewBindings.findChildViewById(rootView, id);
       if (addressConstraint == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = ViewUtils.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.cons;
-      ConstraintLayout cons = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
       id = R.id.current_location_button;
-      ImageView currentLocationButton = ViewUtils.findChildViewById(rootView, id);
+      ImageView currentLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationButton == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = ViewUtils.findChildViewById(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewUtils.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewUtils.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.markr;
-      ImageView markr = ViewUtils.findChildViewById(rootView, id);
+      ImageView markr = ViewBindings.findChildViewById(rootView, id);
       if (markr == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageView share = ViewUtils.findChildViewById(rootView, id);
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewUtils.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
       // The included layout is found as a plain View and bound separately. A failure inside
-      // SmallAdBinding.bind propagates from there, not through the missing-id report below.
-      SmallAdBinding binding_smallAd = SmallAdBinding.bind(smallAd);
+      // AdBannerSmallBinding.bind propagates from there, not through the missing-id report below.
+      AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.textCurrentLocation;
-      TextView textCurrentLocation = ViewUtils.findChildViewById(rootView, id);
+      TextView textCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (textCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarText;
-      TextView toolbarText = ViewUtils.findChildViewById(rootView, id);
+      TextView toolbarText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.zoom_in;
-      ImageView zoomIn = ViewUtils.findChildViewById(rootView, id);
+      ImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = ViewUtils.findChildViewById(rootView, id);
+      ImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class EarthEventsBinding {
 
@@ -127,43 +127,43 @@ public final class EarthEventsBinding {
         // i is updated before each lookup, so after a failed check it holds the id of the view
         // that was missing.
         int i = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             i = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.bannerConstrait);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerConstrait);
             if (bannerConstrait != null) {
                 i = R.id.dateLayout;
-                ConstraintLayout dateLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.dateLayout);
+                ConstraintLayout dateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dateLayout);
                 if (dateLayout != null) {
                     i = R.id.earthEvent_recycler;
-                    RecyclerView earthEventRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.earthEvent_recycler);
+                    RecyclerView earthEventRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.earthEvent_recycler);
                     if (earthEventRecycler != null) {
                         i = R.id.marginBanner;
                         // There is no cast here, so a view of any type under marginBanner is
                         // accepted.
-                        View marginBanner = ViewFinder.findChildViewById(rootView, R.id.marginBanner);
+                        View marginBanner = ViewBindings.findChildViewById(rootView, R.id.marginBanner);
                         if (marginBanner != null) {
                             i = R.id.next;
-                            ImageView next = (ImageView) ViewFinder.findChildViewById(rootView, R.id.next);
+                            ImageView next = (ImageView) ViewBindings.findChildViewById(rootView, R.id.next);
                             if (next != null) {
                                 i = R.id.previous;
-                                ImageView previous = (ImageView) ViewFinder.findChildViewById(rootView, R.id.previous);
+                                ImageView previous = (ImageView) ViewBindings.findChildViewById(rootView, R.id.previous);
                                 if (previous != null) {
                                     i = R.id.smallAd;
-                                    View smallAd = ViewFinder.findChildViewById(rootView, R.id.smallAd);
+                                    View smallAd = ViewBindings.findChildViewById(rootView, R.id.smallAd);
                                     if (smallAd != null) {
                                         // The nested binding is built before textDate, toolbar and
                                         // toolbarName are checked, so a failure inside it surfaces
                                         // first.
                                         AdBannerSmallBinding smallAdBinding = AdBannerSmallBinding.bind(smallAd);
                                         i = R.id.textDate;
-                                        TextView textDate = (TextView) ViewFinder.findChildViewById(rootView, R.id.textDate);
+                                        TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.textDate);
                                         if (textDate != null) {
                                             i = R.id.toolbar;
-                                            ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                                            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                             if (toolbar != null) {
                                                 i = R.id.toolbarName;
-                                                TextView toolbarName = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarName);
+                                                TextView toolbarName = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarName);
                                                 if (toolbarName != null) {
                                                     // The root is cast only after all children are
                                                     // found; a non-ConstraintLayout root throws

@@ -14,7 +14,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import org.osmdroid.views.MapView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_earth_map. Its 25 child views are all required, so the layout cannot drop
@@ -216,92 +216,92 @@ public final class EarthMapBinding {
         // i is assigned before each lookup, so after a failed check it holds the id of the view
         // that was missing.
         int i = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             i = R.id.bannerConstrait;
             // Each cast assumes the id sits on a view of the declared type; a view of another type
             // throws ClassCastException rather than the missing-view exception.
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.bannerConstrait);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerConstrait);
             if (bannerConstrait != null) {
                 i = R.id.bottom_image;
-                ConstraintLayout bottomImage = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_image);
+                ConstraintLayout bottomImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_image);
                 if (bottomImage != null) {
                     i = R.id.cons;
-                    ConstraintLayout cons = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.cons);
+                    ConstraintLayout cons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cons);
                     if (cons != null) {
                         i = R.id.current_location_button;
-                        ImageView currentLocationButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.current_location_button);
+                        ImageView currentLocationButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.current_location_button);
                         if (currentLocationButton != null) {
                             i = R.id.guideline;
-                            Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guideline);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
                             if (guideline != null) {
                                 i = R.id.guideline4;
-                                Guideline guideline4 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guideline4);
+                                Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline4);
                                 if (guideline4 != null) {
                                     // This id constant comes from the animation library's R class,
                                     // so the view in the layout must carry that id. i is set from
                                     // the same constant, which keeps the error message correct.
                                     i = com.daimajia.androidanimations.library.R.id.icon;
-                                    ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView,
+                                    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView,
                                             com.daimajia.androidanimations.library.R.id.icon);
                                     if (icon != null) {
                                         i = R.id.icon_rlt;
-                                        RelativeLayout iconRlt = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.icon_rlt);
+                                        RelativeLayout iconRlt = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.icon_rlt);
                                         if (iconRlt != null) {
                                             i = R.id.icon_search;
-                                            ImageView iconSearch = (ImageView) ViewFinder.findChildViewById(rootView, R.id.icon_search);
+                                            ImageView iconSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_search);
                                             if (iconSearch != null) {
                                                 i = R.id.mapView;
-                                                MapView mapView = (MapView) ViewFinder.findChildViewById(rootView, R.id.mapView);
+                                                MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.mapView);
                                                 if (mapView != null) {
                                                     i = R.id.mapbox_3d;
-                                                    ImageView mapbox3d = (ImageView) ViewFinder.findChildViewById(rootView, R.id.mapbox_3d);
+                                                    ImageView mapbox3d = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mapbox_3d);
                                                     if (mapbox3d != null) {
                                                         i = R.id.marginBanner;
                                                         // There is no cast here, so a view of any type under
                                                         // marginBanner is accepted; the same holds for
                                                         // viewwww below.
-                                                        View marginBanner = ViewFinder.findChildViewById(rootView, R.id.marginBanner);
+                                                        View marginBanner = ViewBindings.findChildViewById(rootView, R.id.marginBanner);
                                                         if (marginBanner != null) {
                                                             i = R.id.night_view;
-                                                            ImageView nightView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.night_view);
+                                                            ImageView nightView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.night_view);
                                                             if (nightView != null) {
                                                                 i = R.id.normal_view;
-                                                                ImageView normalView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.normal_view);
+                                                                ImageView normalView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.normal_view);
                                                                 if (normalView != null) {
                                                                     i = R.id.rlt;
-                                                                    ConstraintLayout rlt = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.rlt);
+                                                                    ConstraintLayout rlt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rlt);
                                                                     if (rlt != null) {
                                                                         i = R.id.satellite_view;
-                                                                        ImageView satelliteView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.satellite_view);
+                                                                        ImageView satelliteView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.satellite_view);
                                                                         if (satelliteView != null) {
                                                                             i = R.id.search;
-                                                                            TextView search = (TextView) ViewFinder.findChildViewById(rootView, R.id.search);
+                                                                            TextView search = (TextView) ViewBindings.findChildViewById(rootView, R.id.search);
                                                                             if (search != null) {
                                                                                 i = R.id.smallAd;
-                                                                                View smallAd = ViewFinder.findChildViewById(rootView, R.id.smallAd);
+                                                                                View smallAd = ViewBindings.findChildViewById(rootView, R.id.smallAd);
                                                                                 if (smallAd != null) {
                                                                                     // The nested binding is built as soon as smallAd is
                                                                                     // found, so any failure inside it surfaces before
                                                                                     // the remaining seven views are checked.
                                                                                     AdBannerSmallBinding smallAdBinding = AdBannerSmallBinding.bind(smallAd);
                                                                                     i = R.id.toolbar;
-                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         i = R.id.toolbarText;
-                                                                                        TextView toolbarText = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarText);
+                                                                                        TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarText);
                                                                                         if (toolbarText != null) {
                                                                                             i = R.id.traffic_view;
-                                                                                            ImageView trafficView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.traffic_view);
+                                                                                            ImageView trafficView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.traffic_view);
                                                                                             if (trafficView != null) {
                                                                                                 i = R.id.viewwww;
-                                                                                                View viewwww = ViewFinder.findChildViewById(rootView, R.id.viewwww);
+                                                                                                View viewwww = ViewBindings.findChildViewById(rootView, R.id.viewwww);
                                                                                                 if (viewwww != null) {
                                                                                                     i = R.id.zoom_in;
-                                                                                                    ImageView zoomIn = (ImageView) ViewFinder.findChildViewById(rootView, R.id.zoom_in);
+                                                                                                    ImageView zoomIn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.zoom_in);
                                                                                                     if (zoomIn != null) {
                                                                                                         i = R.id.zoom_out;
-                                                                                                        ImageView zoomOut = (ImageView) ViewFinder.findChildViewById(rootView, R.id.zoom_out);
+                                                                                                        ImageView zoomOut = (ImageView) ViewBindings.findChildViewById(rootView, R.id.zoom_out);
                                                                                                         if (zoomOut != null) {
                                                                                                             // The argument order must match the constructor
                                                                                                             // parameter list; with this many ImageViews, a swap

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_epic. All fields are non-null because bind throws rather than build
@@ -87,32 +87,32 @@ public final class EpicBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back;
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerConstrait;
-      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.bannerConstrait;
+      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.epic_recycler;
-      RecyclerView epicRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.epic_recycler;
+      RecyclerView epicRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (epicRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginBanner;
-      View marginBanner = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.marginBanner;
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallAd;
-      View smallAd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.smallAd;
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class EpicBinding {
       // The text id belongs to the animations library's R, so the layout must use that id rather
       // than an app id.
       id = com.daimajia.androidanimations.library.R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_geo_names. All fields are non-null because bind throws rather than
@@ -88,48 +88,48 @@ public final class GeoNamesBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cardViewSearch;
+      id = R.id.cardViewSearch;
       // The lookup order sets which id is reported when several are missing. A view of the wrong
       // class throws ClassCastException instead.
-      CardView cardViewSearch = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardViewSearch = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delIcon;
-      ImageView delIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.delIcon;
+      ImageView delIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       // Kept as a plain View, so any view class carrying this id is accepted.
-      View dividerView = ViewFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doneIcon;
-      ImageView doneIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.doneIcon;
+      ImageView doneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editText;
+      id = R.id.editText;
       // The view with this id must be an EditText or a subclass of it.
-      EditText editText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTextContainer;
-      ConstraintLayout editTextContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.editTextContainer;
+      ConstraintLayout editTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

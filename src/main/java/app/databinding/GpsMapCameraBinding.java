@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 import com.otaliastudios.cameraview.CameraView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_gps_map_camera as final fields, found once by bind. Every field is
@@ -144,92 +144,92 @@ public final class GpsMapCameraBinding {
             id = R.id.aaaa;
             // A null result counts as missing. A view with this id but another type fails the cast
             // with ClassCastException instead.
-            ConstraintLayout aaaa = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout aaaa = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (aaaa == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerConstrait == null) {
                 break missingId;
             }
 
             id = R.id.cam;
-            ConstraintLayout cam = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout cam = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cam == null) {
                 break missingId;
             }
 
             id = R.id.camera_text;
-            TextView cameraText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView cameraText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cameraText == null) {
                 break missingId;
             }
 
             id = R.id.cameraview;
-            CameraView cameraview = (CameraView) ViewFinder.findChildView(rootView, id);
+            CameraView cameraview = (CameraView) ViewBindings.findChildViewById(rootView, id);
             if (cameraview == null) {
                 break missingId;
             }
 
             id = R.id.cameraviewIV;
-            ImageView cameraviewIV = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView cameraviewIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cameraviewIV == null) {
                 break missingId;
             }
 
             id = R.id.gallery;
-            ImageView gallery = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView gallery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (gallery == null) {
                 break missingId;
             }
 
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) ViewFinder.findChildView(rootView, id);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.marginBanner;
             // Typed as plain View with no cast, so any widget type carrying this id is accepted.
-            View marginBanner = ViewFinder.findChildView(rootView, id);
+            View marginBanner = ViewBindings.findChildViewById(rootView, id);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.pictureClick;
-            ImageView pictureClick = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView pictureClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pictureClick == null) {
                 break missingId;
             }
 
             id = R.id.planetNameToolbar;
-            TextView planetNameToolbar = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView planetNameToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (planetNameToolbar == null) {
                 break missingId;
             }
 
             id = R.id.share;
-            ImageView share = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
             id = R.id.smallAd;
-            View smallAd = ViewFinder.findChildView(rootView, id);
+            View smallAd = ViewBindings.findChildViewById(rootView, id);
             if (smallAd == null) {
                 break missingId;
             }
@@ -238,13 +238,13 @@ public final class GpsMapCameraBinding {
             AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.watermark_image;
-            ImageView watermarkImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView watermarkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (watermarkImage == null) {
                 break missingId;
             }

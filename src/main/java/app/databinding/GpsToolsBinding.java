@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_gps_tools as final fields. Every field is non-null once an instance
@@ -144,62 +144,62 @@ public final class GpsToolsBinding {
             id = R.id.back;
             // A null result counts as missing and ends the lookups here. A view with this id but
             // another type throws ClassCastException instead.
-            ImageView back = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerConstrait == null) {
                 break missingId;
             }
 
             id = R.id.compass;
-            CardView compass = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView compass = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (compass == null) {
                 break missingId;
             }
 
             id = R.id.compassIconCard;
-            CardView compassIconCard = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView compassIconCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (compassIconCard == null) {
                 break missingId;
             }
 
             id = R.id.contraintCompass;
-            ConstraintLayout contraintCompass = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contraintCompass = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contraintCompass == null) {
                 break missingId;
             }
 
             id = R.id.contraintSpeedometer;
-            ConstraintLayout contraintSpeedometer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout contraintSpeedometer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contraintSpeedometer == null) {
                 break missingId;
             }
 
             id = R.id.features;
-            TextView features = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView features = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (features == null) {
                 break missingId;
             }
 
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) ViewFinder.findChildView(rootView, id);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.marginBanner;
             // Typed as plain View with no cast, so any widget type carrying this id passes.
-            View marginBanner = ViewFinder.findChildView(rootView, id);
+            View marginBanner = ViewBindings.findChildViewById(rootView, id);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.smallAd;
-            View smallAd = ViewFinder.findChildView(rootView, id);
+            View smallAd = ViewBindings.findChildViewById(rootView, id);
             if (smallAd == null) {
                 break missingId;
             }
@@ -208,13 +208,13 @@ public final class GpsToolsBinding {
             AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.speedometer;
-            CardView speedometer = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView speedometer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (speedometer == null) {
                 break missingId;
             }
 
             id = R.id.speedometerIconCard;
-            CardView speedometerIconCard = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView speedometerIconCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (speedometerIconCard == null) {
                 break missingId;
             }
@@ -223,37 +223,37 @@ public final class GpsToolsBinding {
             // not the app's R. The layout's view must carry an id that class declares, or this
             // lookup reports it missing.
             id = com.daimajia.androidanimations.library.R.id.text;
-            TextView text = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.textSpeedometer;
-            TextView textSpeedometer = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView textSpeedometer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSpeedometer == null) {
                 break missingId;
             }
 
             id = R.id.textSpeedometerDetail;
-            TextView textSpeedometerDetail = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView textSpeedometerDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSpeedometerDetail == null) {
                 break missingId;
             }
 
             id = R.id.textcompass;
-            TextView textcompass = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView textcompass = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textcompass == null) {
                 break missingId;
             }
 
             id = R.id.textcompassDetail;
-            TextView textcompassDetail = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView textcompassDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textcompassDetail == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

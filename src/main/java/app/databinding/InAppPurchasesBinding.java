@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the 38 purchase-screen views that bind looks up, so callers skip
@@ -260,229 +260,229 @@ public final class InAppPurchasesBinding {
             id = R.id.adsFreeGreenIcon;
             // The cast checks the class: a view found under this id but of another type throws
             // ClassCastException here, not the missing-view error below.
-            ImageView adsFreeGreenIcon = (ImageView) ViewUtils.findChildViewById(rootView, R.id.adsFreeGreenIcon);
+            ImageView adsFreeGreenIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.adsFreeGreenIcon);
             if (adsFreeGreenIcon == null) {
                 break missingId;
             }
 
             id = R.id.adsfreeConstraint;
-            ConstraintLayout adsfreeConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.adsfreeConstraint);
+            ConstraintLayout adsfreeConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adsfreeConstraint);
             if (adsfreeConstraint == null) {
                 break missingId;
             }
 
             id = R.id.backPressArrow;
-            ImageView backPressArrow = (ImageView) ViewUtils.findChildViewById(rootView, R.id.backPressArrow);
+            ImageView backPressArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backPressArrow);
             if (backPressArrow == null) {
                 break missingId;
             }
 
             id = R.id.exclusiveAccessConstraint;
-            ConstraintLayout exclusiveAccessConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.exclusiveAccessConstraint);
+            ConstraintLayout exclusiveAccessConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.exclusiveAccessConstraint);
             if (exclusiveAccessConstraint == null) {
                 break missingId;
             }
 
             id = R.id.exclusiveAccessGreenIcon;
-            ImageView exclusiveAccessGreenIcon = (ImageView) ViewUtils.findChildViewById(rootView, R.id.exclusiveAccessGreenIcon);
+            ImageView exclusiveAccessGreenIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.exclusiveAccessGreenIcon);
             if (exclusiveAccessGreenIcon == null) {
                 break missingId;
             }
 
             id = R.id.horizonalScrollLayout;
-            HorizontalScrollView horizonalScrollLayout = (HorizontalScrollView) ViewUtils.findChildViewById(rootView, R.id.horizonalScrollLayout);
+            HorizontalScrollView horizonalScrollLayout = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.horizonalScrollLayout);
             if (horizonalScrollLayout == null) {
                 break missingId;
             }
 
             id = R.id.monthlyBestValue;
-            TextView monthlyBestValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.monthlyBestValue);
+            TextView monthlyBestValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthlyBestValue);
             if (monthlyBestValue == null) {
                 break missingId;
             }
 
             id = R.id.monthlyCurrentValue;
-            TextView monthlyCurrentValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.monthlyCurrentValue);
+            TextView monthlyCurrentValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthlyCurrentValue);
             if (monthlyCurrentValue == null) {
                 break missingId;
             }
 
             id = R.id.monthlyGreenTickImage;
-            ImageView monthlyGreenTickImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.monthlyGreenTickImage);
+            ImageView monthlyGreenTickImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.monthlyGreenTickImage);
             if (monthlyGreenTickImage == null) {
                 break missingId;
             }
 
             id = R.id.monthlyPackageConstraint;
-            ConstraintLayout monthlyPackageConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.monthlyPackageConstraint);
+            ConstraintLayout monthlyPackageConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.monthlyPackageConstraint);
             if (monthlyPackageConstraint == null) {
                 break missingId;
             }
 
             id = R.id.monthlyPremiumText;
-            TextView monthlyPremiumText = (TextView) ViewUtils.findChildViewById(rootView, R.id.monthlyPremiumText);
+            TextView monthlyPremiumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthlyPremiumText);
             if (monthlyPremiumText == null) {
                 break missingId;
             }
 
             id = R.id.monthlyText;
-            TextView monthlyText = (TextView) ViewUtils.findChildViewById(rootView, R.id.monthlyText);
+            TextView monthlyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthlyText);
             if (monthlyText == null) {
                 break missingId;
             }
 
             id = R.id.monthlyplusIconArrow;
-            ImageView monthlyplusIconArrow = (ImageView) ViewUtils.findChildViewById(rootView, R.id.monthlyplusIconArrow);
+            ImageView monthlyplusIconArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.monthlyplusIconArrow);
             if (monthlyplusIconArrow == null) {
                 break missingId;
             }
 
             id = R.id.monthlysampleValue;
-            TextView monthlysampleValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.monthlysampleValue);
+            TextView monthlysampleValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthlysampleValue);
             if (monthlysampleValue == null) {
                 break missingId;
             }
 
             id = R.id.plusIconArrow;
-            ImageView plusIconArrow = (ImageView) ViewUtils.findChildViewById(rootView, R.id.plusIconArrow);
+            ImageView plusIconArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.plusIconArrow);
             if (plusIconArrow == null) {
                 break missingId;
             }
 
             id = R.id.purchaseNow;
-            TextView purchaseNow = (TextView) ViewUtils.findChildViewById(rootView, R.id.purchaseNow);
+            TextView purchaseNow = (TextView) ViewBindings.findChildViewById(rootView, R.id.purchaseNow);
             if (purchaseNow == null) {
                 break missingId;
             }
 
             id = R.id.samplePremiumText;
-            TextView samplePremiumText = (TextView) ViewUtils.findChildViewById(rootView, R.id.samplePremiumText);
+            TextView samplePremiumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.samplePremiumText);
             if (samplePremiumText == null) {
                 break missingId;
             }
 
             id = R.id.sampleUnlimitedAccessText;
-            TextView sampleUnlimitedAccessText = (TextView) ViewUtils.findChildViewById(rootView, R.id.sampleUnlimitedAccessText);
+            TextView sampleUnlimitedAccessText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sampleUnlimitedAccessText);
             if (sampleUnlimitedAccessText == null) {
                 break missingId;
             }
 
             id = R.id.saveConstraint;
-            ConstraintLayout saveConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.saveConstraint);
+            ConstraintLayout saveConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.saveConstraint);
             if (saveConstraint == null) {
                 break missingId;
             }
 
             id = R.id.saveTimeAndMoneyConstraint;
-            ConstraintLayout saveTimeAndMoneyConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.saveTimeAndMoneyConstraint);
+            ConstraintLayout saveTimeAndMoneyConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.saveTimeAndMoneyConstraint);
             if (saveTimeAndMoneyConstraint == null) {
                 break missingId;
             }
 
             id = R.id.saveTimeAndMoneyGreenIcon;
-            ImageView saveTimeAndMoneyGreenIcon = (ImageView) ViewUtils.findChildViewById(rootView, R.id.saveTimeAndMoneyGreenIcon);
+            ImageView saveTimeAndMoneyGreenIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.saveTimeAndMoneyGreenIcon);
             if (saveTimeAndMoneyGreenIcon == null) {
                 break missingId;
             }
 
             id = R.id.savemonthlyConstraint;
-            ConstraintLayout savemonthlyConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.savemonthlyConstraint);
+            ConstraintLayout savemonthlyConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.savemonthlyConstraint);
             if (savemonthlyConstraint == null) {
                 break missingId;
             }
 
             id = R.id.saveweeklyConstraint;
-            ConstraintLayout saveweeklyConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.saveweeklyConstraint);
+            ConstraintLayout saveweeklyConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.saveweeklyConstraint);
             if (saveweeklyConstraint == null) {
                 break missingId;
             }
 
             id = R.id.weeklyBestValue;
-            TextView weeklyBestValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.weeklyBestValue);
+            TextView weeklyBestValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.weeklyBestValue);
             if (weeklyBestValue == null) {
                 break missingId;
             }
 
             id = R.id.weeklyCurrentValue;
-            TextView weeklyCurrentValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.weeklyCurrentValue);
+            TextView weeklyCurrentValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.weeklyCurrentValue);
             if (weeklyCurrentValue == null) {
                 break missingId;
             }
 
             id = R.id.weeklyGreenTickImage;
-            ImageView weeklyGreenTickImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.weeklyGreenTickImage);
+            ImageView weeklyGreenTickImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.weeklyGreenTickImage);
             if (weeklyGreenTickImage == null) {
                 break missingId;
             }
 
             id = R.id.weeklyPackageConstraint;
-            ConstraintLayout weeklyPackageConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.weeklyPackageConstraint);
+            ConstraintLayout weeklyPackageConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.weeklyPackageConstraint);
             if (weeklyPackageConstraint == null) {
                 break missingId;
             }
 
             id = R.id.weeklyPremiumText;
-            TextView weeklyPremiumText = (TextView) ViewUtils.findChildViewById(rootView, R.id.weeklyPremiumText);
+            TextView weeklyPremiumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.weeklyPremiumText);
             if (weeklyPremiumText == null) {
                 break missingId;
             }
 
             id = R.id.weeklyText;
-            TextView weeklyText = (TextView) ViewUtils.findChildViewById(rootView, R.id.weeklyText);
+            TextView weeklyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.weeklyText);
             if (weeklyText == null) {
                 break missingId;
             }
 
             id = R.id.weeklyplusIconArrow;
-            ImageView weeklyplusIconArrow = (ImageView) ViewUtils.findChildViewById(rootView, R.id.weeklyplusIconArrow);
+            ImageView weeklyplusIconArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.weeklyplusIconArrow);
             if (weeklyplusIconArrow == null) {
                 break missingId;
             }
 
             id = R.id.weeklysampleValue;
-            TextView weeklysampleValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.weeklysampleValue);
+            TextView weeklysampleValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.weeklysampleValue);
             if (weeklysampleValue == null) {
                 break missingId;
             }
 
             id = R.id.yearlyBestValue;
-            TextView yearlyBestValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.yearlyBestValue);
+            TextView yearlyBestValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.yearlyBestValue);
             if (yearlyBestValue == null) {
                 break missingId;
             }
 
             id = R.id.yearlyCurrentValue;
-            TextView yearlyCurrentValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.yearlyCurrentValue);
+            TextView yearlyCurrentValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.yearlyCurrentValue);
             if (yearlyCurrentValue == null) {
                 break missingId;
             }
 
             id = R.id.yearlyGreenTickImage;
-            ImageView yearlyGreenTickImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.yearlyGreenTickImage);
+            ImageView yearlyGreenTickImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.yearlyGreenTickImage);
             if (yearlyGreenTickImage == null) {
                 break missingId;
             }
 
             id = R.id.yearlyPackageConstraint;
-            ConstraintLayout yearlyPackageConstraint = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.yearlyPackageConstraint);
+            ConstraintLayout yearlyPackageConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.yearlyPackageConstraint);
             if (yearlyPackageConstraint == null) {
                 break missingId;
             }
 
             id = R.id.yearlyPremiumText;
-            TextView yearlyPremiumText = (TextView) ViewUtils.findChildViewById(rootView, R.id.yearlyPremiumText);
+            TextView yearlyPremiumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.yearlyPremiumText);
             if (yearlyPremiumText == null) {
                 break missingId;
             }
 
             id = R.id.yearlyText;
-            TextView yearlyText = (TextView) ViewUtils.findChildViewById(rootView, R.id.yearlyText);
+            TextView yearlyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.yearlyText);
             if (yearlyText == null) {
                 break missingId;
             }
 
             id = R.id.yearlysampleValue;
-            TextView yearlysampleValue = (TextView) ViewUtils.findChildViewById(rootView, R.id.yearlysampleValue);
+            TextView yearlysampleValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.yearlysampleValue);
             if (yearlysampleValue == null) {
                 break missingId;
             }

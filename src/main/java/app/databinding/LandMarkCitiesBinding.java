@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the landmark cities layout. smallAd is a binding for the included small-ad
@@ -36,7 +36,7 @@ public final class LandMarkCitiesBinding {
     public final View marginBanner;
 
     @NonNull
-    public final SmallAdBinding smallAd;
+    public final AdBannerSmallBinding smallAd;
 
     @NonNull
     public final ConstraintLayout toolbar;
@@ -46,7 +46,7 @@ public final class LandMarkCitiesBinding {
 
     private LandMarkCitiesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
             @NonNull ConstraintLayout bannerConstrait, @NonNull RecyclerView countriesCitiesRecycler,
-            @NonNull View marginBanner, @NonNull SmallAdBinding smallAd, @NonNull ConstraintLayout toolbar,
+            @NonNull View marginBanner, @NonNull AdBannerSmallBinding smallAd, @NonNull ConstraintLayout toolbar,
             @NonNull TextView toolbarCountryName) {
         this.rootView = rootView;
         this.back = back;
@@ -84,19 +84,19 @@ public final class LandMarkCitiesBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewUtils.findChildViewById(rootView, R.id.back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.bannerConstrait);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerConstrait);
             if (bannerConstrait == null) {
                 break missingId;
             }
 
             id = R.id.countriesCities_recycler;
-            RecyclerView countriesCitiesRecycler = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.countriesCities_recycler);
+            RecyclerView countriesCitiesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.countriesCities_recycler);
             if (countriesCitiesRecycler == null) {
                 break missingId;
             }
@@ -104,31 +104,31 @@ public final class LandMarkCitiesBinding {
             id = R.id.marginBanner;
             // Stored as a plain View, so any view class under this id is accepted. Only its
             // absence fails.
-            View marginBanner = ViewUtils.findChildViewById(rootView, R.id.marginBanner);
+            View marginBanner = ViewBindings.findChildViewById(rootView, R.id.marginBanner);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.smallAd;
             // Looks up the include's root by the include id, then binds it separately. Any failure
-            // inside SmallAdBinding.bind escapes from this call unchanged, not under an id from
+            // inside AdBannerSmallBinding.bind escapes from this call unchanged, not under an id from
             // this block.
-            View smallAd = ViewUtils.findChildViewById(rootView, R.id.smallAd);
+            View smallAd = ViewBindings.findChildViewById(rootView, R.id.smallAd);
             if (smallAd == null) {
                 break missingId;
             }
             // Runs before the toolbar check, so a missing toolbar throws after this binding is
             // already built and discards it.
-            SmallAdBinding smallAdBinding = SmallAdBinding.bind(smallAd);
+            AdBannerSmallBinding smallAdBinding = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.toolbar);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarCountryName;
-            TextView toolbarCountryName = (TextView) ViewUtils.findChildViewById(rootView, R.id.toolbarCountryName);
+            TextView toolbarCountryName = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarCountryName);
             if (toolbarCountryName == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import org.osmdroid.views.MapView;
 
@@ -113,87 +113,87 @@ public final class LandMarksMapBinding {
     // reported.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.card1;
-      CardView card1 = ViewLookup.findChildViewById(rootView, id);
+      CardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = R.id.landmarkImage1;
-      ImageView landmarkImage1 = ViewLookup.findChildViewById(rootView, id);
+      ImageView landmarkImage1 = ViewBindings.findChildViewById(rootView, id);
       if (landmarkImage1 == null) {
         break missingId;
       }
 
       id = R.id.landmarkImage2;
-      ImageView landmarkImage2 = ViewLookup.findChildViewById(rootView, id);
+      ImageView landmarkImage2 = ViewBindings.findChildViewById(rootView, id);
       if (landmarkImage2 == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewLookup.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewLookup.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.progressbar1;
-      ProgressBar progressbar1 = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressbar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressbar1 == null) {
         break missingId;
       }
 
       id = R.id.progressbar2;
-      ProgressBar progressbar2 = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressbar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressbar2 == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
       // The ad slot is fetched as a plain View and handed to its nested binding.
-      View smallAd = ViewLookup.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarName;
-      TextView toolbarName = ViewLookup.findChildViewById(rootView, id);
+      TextView toolbarName = ViewBindings.findChildViewById(rootView, id);
       if (toolbarName == null) {
         break missingId;
       }
 
       id = R.id.zoom_in;
-      ImageView zoomIn = ViewLookup.findChildViewById(rootView, id);
+      ImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = ViewLookup.findChildViewById(rootView, id);
+      ImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

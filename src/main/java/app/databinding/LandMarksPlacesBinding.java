@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the landmark places layout. All are set once in bind and are never
@@ -81,45 +81,45 @@ public final class LandMarksPlacesBinding {
     // The order of the lookups decides which id is reported when more than one view is missing.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.cityPlaces_recycler;
-      RecyclerView cityPlacesRecycler = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView cityPlacesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (cityPlacesRecycler == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewLookup.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
       // Fetched as a plain View because it is wrapped by its nested binding.
-      View smallAd = ViewLookup.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarName;
-      TextView toolbarName = ViewLookup.findChildViewById(rootView, id);
+      TextView toolbarName = ViewBindings.findChildViewById(rootView, id);
       if (toolbarName == null) {
         break missingId;
       }

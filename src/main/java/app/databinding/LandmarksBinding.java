@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into the activity_lank_marks layout. Every field is non-null once built, since
@@ -107,62 +107,62 @@ public final class LandmarksBinding {
     // this sequence is named in the exception.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.categoryName;
-      TextView categoryName = (TextView) ViewLookup.findView(rootView, id);
+      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.cities_recycler;
-      RecyclerView citiesRecycler = (RecyclerView) ViewLookup.findView(rootView, id);
+      RecyclerView citiesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (citiesRecycler == null) {
         break missingId;
       }
 
       id = R.id.contraintCountries;
-      ConstraintLayout contraintCountries = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout contraintCountries = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contraintCountries == null) {
         break missingId;
       }
 
       id = R.id.countries_recycler;
-      RecyclerView countriesRecycler = (RecyclerView) ViewLookup.findView(rootView, id);
+      RecyclerView countriesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countriesRecycler == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
       // Looked up as a plain View with no cast, so any view type under marginBanner passes.
-      View marginBanner = ViewLookup.findView(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.sampleText;
-      TextView sampleText = (TextView) ViewLookup.findView(rootView, id);
+      TextView sampleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sampleText == null) {
         break missingId;
       }
 
       id = R.id.sampleText123;
-      TextView sampleText123 = (TextView) ViewLookup.findView(rootView, id);
+      TextView sampleText123 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sampleText123 == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewLookup.findView(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class LandmarksBinding {
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_languages layout; all fields are non-null
@@ -83,25 +83,25 @@ public final class LanguagesBinding {
     int id;
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewLookup.findView(rootView, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.applyLanguageButton;
-      ImageView applyLanguageButton = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView applyLanguageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (applyLanguageButton == null) {
         break missingId;
       }
 
       id = R.id.applyLanguageUnCheckButton;
-      ImageView applyLanguageUnCheckButton = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView applyLanguageUnCheckButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (applyLanguageUnCheckButton == null) {
         break missingId;
       }
 
       id = R.id.languagesRecycler;
-      RecyclerView languagesRecycler = (RecyclerView) ViewLookup.findView(rootView, id);
+      RecyclerView languagesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (languagesRecycler == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class LanguagesBinding {
       // This id comes from the animations library's R class, not the app's, so the layout's view
       // must carry that id for the lookup to succeed.
       id = com.daimajia.androidanimations.library.R.id.text;
-      TextView text = (TextView) ViewLookup.findView(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

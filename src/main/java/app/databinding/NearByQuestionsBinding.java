@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,92 +204,92 @@ public final class NearByQuestionsBinding {
         missingId:
         {
             id = R.id.back;
-            ImageView back = (ImageView) b9.a_2.o(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.banks;
-            CardView banks = (CardView) b9.a_2.o(rootView, id);
+            CardView banks = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (banks == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) b9.a_2.o(rootView, id);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerConstrait == null) {
                 break missingId;
             }
 
             id = R.id.food;
-            CardView food = (CardView) b9.a_2.o(rootView, id);
+            CardView food = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (food == null) {
                 break missingId;
             }
 
             id = R.id.fuel;
-            CardView fuel = (CardView) b9.a_2.o(rootView, id);
+            CardView fuel = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (fuel == null) {
                 break missingId;
             }
 
             id = R.id.imageView10;
-            ImageView imageView10 = (ImageView) b9.a_2.o(rootView, id);
+            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView10 == null) {
                 break missingId;
             }
 
             id = R.id.imageView4;
-            ImageView imageView4 = (ImageView) b9.a_2.o(rootView, id);
+            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
             id = R.id.imageView5;
-            ImageView imageView5 = (ImageView) b9.a_2.o(rootView, id);
+            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
             id = R.id.imageView6;
-            ImageView imageView6 = (ImageView) b9.a_2.o(rootView, id);
+            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = R.id.imageView7;
-            ImageView imageView7 = (ImageView) b9.a_2.o(rootView, id);
+            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView7 == null) {
                 break missingId;
             }
 
             id = R.id.imageView8;
-            ImageView imageView8 = (ImageView) b9.a_2.o(rootView, id);
+            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView8 == null) {
                 break missingId;
             }
 
             id = R.id.marginBanner;
             // Kept as a plain View with no cast, so any view type is accepted for this id.
-            View marginBanner = b9.a_2.o(rootView, id);
+            View marginBanner = ViewBindings.findChildViewById(rootView, id);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.medicine;
-            CardView medicine = (CardView) b9.a_2.o(rootView, id);
+            CardView medicine = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (medicine == null) {
                 break missingId;
             }
 
             id = R.id.others;
-            CardView others = (CardView) b9.a_2.o(rootView, id);
+            CardView others = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (others == null) {
                 break missingId;
             }
 
             id = R.id.parks;
-            CardView parks = (CardView) b9.a_2.o(rootView, id);
+            CardView parks = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (parks == null) {
                 break missingId;
             }
@@ -296,92 +297,92 @@ public final class NearByQuestionsBinding {
             // The included layout's root must be found first. It is then bound by its own binding
             // class, which applies its own required-id checks and can throw for a view inside it.
             id = R.id.smallAd;
-            View smallAd = b9.a_2.o(rootView, id);
+            View smallAd = ViewBindings.findChildViewById(rootView, id);
             if (smallAd == null) {
                 break missingId;
             }
             AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.textView;
-            TextView textView = (TextView) b9.a_2.o(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.textView1;
-            TextView textView1 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
             id = R.id.textView11;
-            TextView textView11 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView11 == null) {
                 break missingId;
             }
 
             id = R.id.textView12;
-            TextView textView12 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
 
             id = R.id.textView13;
-            TextView textView13 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
             id = R.id.textView14;
-            TextView textView14 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView14 == null) {
                 break missingId;
             }
 
             id = R.id.textView15;
-            TextView textView15 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView15 == null) {
                 break missingId;
             }
 
             id = R.id.textView19;
-            TextView textView19 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView19 == null) {
                 break missingId;
             }
 
             id = R.id.textView2;
-            TextView textView2 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = R.id.textView4;
-            TextView textView4 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = R.id.textView6;
-            TextView textView6 = (TextView) b9.a_2.o(rootView, id);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) b9.a_2.o(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarText;
-            TextView toolbarText = (TextView) b9.a_2.o(rootView, id);
+            TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarText == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
@@ -257,170 +257,170 @@ public final class OthersCategoryBinding {
             // previous view's name. The lookup order decides which id is reported when several are
             // missing.
             id = R.id.airport;
-            CardView airport = (CardView) ViewFinder.find(rootView, id);
+            CardView airport = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (airport == null) {
                 break missingId;
             }
 
             id = R.id.art_gallery;
-            CardView artGallery = (CardView) ViewFinder.find(rootView, id);
+            CardView artGallery = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (artGallery == null) {
                 break missingId;
             }
 
             id = R.id.auto_workshop;
-            CardView autoWorkshop = (CardView) ViewFinder.find(rootView, id);
+            CardView autoWorkshop = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (autoWorkshop == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.find(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerConstrait == null) {
                 break missingId;
             }
 
             id = R.id.car_wash;
-            CardView carWash = (CardView) ViewFinder.find(rootView, id);
+            CardView carWash = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (carWash == null) {
                 break missingId;
             }
 
             id = R.id.clothing_store;
-            CardView clothingStore = (CardView) ViewFinder.find(rootView, id);
+            CardView clothingStore = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (clothingStore == null) {
                 break missingId;
             }
 
             id = R.id.college;
-            CardView college = (CardView) ViewFinder.find(rootView, id);
+            CardView college = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (college == null) {
                 break missingId;
             }
 
             id = R.id.dentist;
-            CardView dentist = (CardView) ViewFinder.find(rootView, id);
+            CardView dentist = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (dentist == null) {
                 break missingId;
             }
 
             id = R.id.doctor;
-            CardView doctor = (CardView) ViewFinder.find(rootView, id);
+            CardView doctor = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (doctor == null) {
                 break missingId;
             }
 
             id = R.id.fire_station;
-            CardView fireStation = (CardView) ViewFinder.find(rootView, id);
+            CardView fireStation = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (fireStation == null) {
                 break missingId;
             }
 
             id = R.id.guideline5;
-            Guideline guideline5 = (Guideline) ViewFinder.find(rootView, id);
+            Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline5 == null) {
                 break missingId;
             }
 
             id = R.id.gym;
-            CardView gym = (CardView) ViewFinder.find(rootView, id);
+            CardView gym = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (gym == null) {
                 break missingId;
             }
 
             id = R.id.hospital;
-            CardView hospital = (CardView) ViewFinder.find(rootView, id);
+            CardView hospital = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (hospital == null) {
                 break missingId;
             }
 
             id = R.id.hotels;
-            CardView hotels = (CardView) ViewFinder.find(rootView, id);
+            CardView hotels = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (hotels == null) {
                 break missingId;
             }
 
             id = R.id.lake;
-            CardView lake = (CardView) ViewFinder.find(rootView, id);
+            CardView lake = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (lake == null) {
                 break missingId;
             }
 
             id = R.id.library;
-            CardView library = (CardView) ViewFinder.find(rootView, id);
+            CardView library = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (library == null) {
                 break missingId;
             }
 
             id = R.id.marginBanner;
             // Kept as a plain View, so a view of any type under this id is accepted.
-            View marginBanner = ViewFinder.find(rootView, id);
+            View marginBanner = ViewBindings.findChildViewById(rootView, id);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.market;
-            CardView market = (CardView) ViewFinder.find(rootView, id);
+            CardView market = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (market == null) {
                 break missingId;
             }
 
             id = R.id.mosque;
-            CardView mosque = (CardView) ViewFinder.find(rootView, id);
+            CardView mosque = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mosque == null) {
                 break missingId;
             }
 
             id = R.id.mountains;
-            CardView mountains = (CardView) ViewFinder.find(rootView, id);
+            CardView mountains = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mountains == null) {
                 break missingId;
             }
 
             id = R.id.museum;
-            CardView museum = (CardView) ViewFinder.find(rootView, id);
+            CardView museum = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (museum == null) {
                 break missingId;
             }
 
             id = R.id.parking;
-            CardView parking = (CardView) ViewFinder.find(rootView, id);
+            CardView parking = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (parking == null) {
                 break missingId;
             }
 
             id = R.id.police_station;
-            CardView policeStation = (CardView) ViewFinder.find(rootView, id);
+            CardView policeStation = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (policeStation == null) {
                 break missingId;
             }
 
             id = R.id.post_office;
-            CardView postOffice = (CardView) ViewFinder.find(rootView, id);
+            CardView postOffice = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (postOffice == null) {
                 break missingId;
             }
 
             id = R.id.school;
-            CardView school = (CardView) ViewFinder.find(rootView, id);
+            CardView school = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (school == null) {
                 break missingId;
             }
 
             id = R.id.scroll;
-            ScrollView scroll = (ScrollView) ViewFinder.find(rootView, id);
+            ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             id = R.id.shopping_mall;
-            CardView shoppingMall = (CardView) ViewFinder.find(rootView, id);
+            CardView shoppingMall = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (shoppingMall == null) {
                 break missingId;
             }
@@ -428,7 +428,7 @@ public final class OthersCategoryBinding {
             id = R.id.smallAd;
             // The root of the included layout is looked up as a plain View; its own children are
             // bound by AdBannerSmallBinding.bind.
-            View smallAd = ViewFinder.find(rootView, id);
+            View smallAd = ViewBindings.findChildViewById(rootView, id);
             if (smallAd == null) {
                 break missingId;
             }
@@ -437,211 +437,211 @@ public final class OthersCategoryBinding {
             AdBannerSmallBinding smallAdBinding = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.stadium;
-            CardView stadium = (CardView) ViewFinder.find(rootView, id);
+            CardView stadium = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (stadium == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarText;
-            TextView toolbarText = (TextView) ViewFinder.find(rootView, id);
+            TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarText == null) {
                 break missingId;
             }
 
             id = R.id.train;
-            CardView train = (CardView) ViewFinder.find(rootView, id);
+            CardView train = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (train == null) {
                 break missingId;
             }
 
             id = R.id.transport;
-            CardView transport = (CardView) ViewFinder.find(rootView, id);
+            CardView transport = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (transport == null) {
                 break missingId;
             }
 
             id = R.id.txt_airport;
-            TextView txtAirport = (TextView) ViewFinder.find(rootView, id);
+            TextView txtAirport = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAirport == null) {
                 break missingId;
             }
 
             id = R.id.txt_art_gallery;
-            TextView txtArtGallery = (TextView) ViewFinder.find(rootView, id);
+            TextView txtArtGallery = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtArtGallery == null) {
                 break missingId;
             }
 
             id = R.id.txt_auto_workshop;
-            TextView txtAutoWorkshop = (TextView) ViewFinder.find(rootView, id);
+            TextView txtAutoWorkshop = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAutoWorkshop == null) {
                 break missingId;
             }
 
             id = R.id.txt_car_wash;
-            TextView txtCarWash = (TextView) ViewFinder.find(rootView, id);
+            TextView txtCarWash = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCarWash == null) {
                 break missingId;
             }
 
             id = R.id.txt_clothing_store;
-            TextView txtClothingStore = (TextView) ViewFinder.find(rootView, id);
+            TextView txtClothingStore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtClothingStore == null) {
                 break missingId;
             }
 
             id = R.id.txt_college;
-            TextView txtCollege = (TextView) ViewFinder.find(rootView, id);
+            TextView txtCollege = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCollege == null) {
                 break missingId;
             }
 
             id = R.id.txt_dentist;
-            TextView txtDentist = (TextView) ViewFinder.find(rootView, id);
+            TextView txtDentist = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDentist == null) {
                 break missingId;
             }
 
             id = R.id.txt_doctor;
-            TextView txtDoctor = (TextView) ViewFinder.find(rootView, id);
+            TextView txtDoctor = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDoctor == null) {
                 break missingId;
             }
 
             id = R.id.txt_fire_station;
-            TextView txtFireStation = (TextView) ViewFinder.find(rootView, id);
+            TextView txtFireStation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtFireStation == null) {
                 break missingId;
             }
 
             id = R.id.txt_gym;
-            TextView txtGym = (TextView) ViewFinder.find(rootView, id);
+            TextView txtGym = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtGym == null) {
                 break missingId;
             }
 
             id = R.id.txt_hospital;
-            TextView txtHospital = (TextView) ViewFinder.find(rootView, id);
+            TextView txtHospital = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHospital == null) {
                 break missingId;
             }
 
             id = R.id.txt_hotels;
-            TextView txtHotels = (TextView) ViewFinder.find(rootView, id);
+            TextView txtHotels = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHotels == null) {
                 break missingId;
             }
 
             id = R.id.txt_lake;
-            TextView txtLake = (TextView) ViewFinder.find(rootView, id);
+            TextView txtLake = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLake == null) {
                 break missingId;
             }
 
             id = R.id.txt_library;
-            TextView txtLibrary = (TextView) ViewFinder.find(rootView, id);
+            TextView txtLibrary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLibrary == null) {
                 break missingId;
             }
 
             id = R.id.txt_market;
-            TextView txtMarket = (TextView) ViewFinder.find(rootView, id);
+            TextView txtMarket = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMarket == null) {
                 break missingId;
             }
 
             id = R.id.txt_mosque;
-            TextView txtMosque = (TextView) ViewFinder.find(rootView, id);
+            TextView txtMosque = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMosque == null) {
                 break missingId;
             }
 
             id = R.id.txt_mountains;
-            TextView txtMountains = (TextView) ViewFinder.find(rootView, id);
+            TextView txtMountains = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMountains == null) {
                 break missingId;
             }
 
             id = R.id.txt_museum;
-            TextView txtMuseum = (TextView) ViewFinder.find(rootView, id);
+            TextView txtMuseum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMuseum == null) {
                 break missingId;
             }
 
             id = R.id.txt_parking;
-            TextView txtParking = (TextView) ViewFinder.find(rootView, id);
+            TextView txtParking = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtParking == null) {
                 break missingId;
             }
 
             id = R.id.txt_police_station;
-            TextView txtPoliceStation = (TextView) ViewFinder.find(rootView, id);
+            TextView txtPoliceStation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPoliceStation == null) {
                 break missingId;
             }
 
             id = R.id.txt_post_office;
-            TextView txtPostOffice = (TextView) ViewFinder.find(rootView, id);
+            TextView txtPostOffice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPostOffice == null) {
                 break missingId;
             }
 
             id = R.id.txt_school;
-            TextView txtSchool = (TextView) ViewFinder.find(rootView, id);
+            TextView txtSchool = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSchool == null) {
                 break missingId;
             }
 
             id = R.id.txt_shopping_mall;
-            TextView txtShoppingMall = (TextView) ViewFinder.find(rootView, id);
+            TextView txtShoppingMall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtShoppingMall == null) {
                 break missingId;
             }
 
             id = R.id.txt_stadium;
-            TextView txtStadium = (TextView) ViewFinder.find(rootView, id);
+            TextView txtStadium = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStadium == null) {
                 break missingId;
             }
 
             id = R.id.txt_train;
-            TextView txtTrain = (TextView) ViewFinder.find(rootView, id);
+            TextView txtTrain = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTrain == null) {
                 break missingId;
             }
 
             id = R.id.txt_transport;
-            TextView txtTransport = (TextView) ViewFinder.find(rootView, id);
+            TextView txtTransport = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTransport == null) {
                 break missingId;
             }
 
             id = R.id.txt_waterfall;
-            TextView txtWaterfall = (TextView) ViewFinder.find(rootView, id);
+            TextView txtWaterfall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtWaterfall == null) {
                 break missingId;
             }
 
             id = R.id.txt_zoo;
-            TextView txtZoo = (TextView) ViewFinder.find(rootView, id);
+            TextView txtZoo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtZoo == null) {
                 break missingId;
             }
 
             id = R.id.waterfall;
-            CardView waterfall = (CardView) ViewFinder.find(rootView, id);
+            CardView waterfall = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (waterfall == null) {
                 break missingId;
             }
 
             id = R.id.zoo;
-            CardView zoo = (CardView) ViewFinder.find(rootView, id);
+            CardView zoo = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (zoo == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_planets_details layout. All thirty-five are
@@ -218,43 +218,43 @@ public final class PlanetsDetailsBinding implements ViewBinding {
     // the last id tried, so the exception names the first missing view.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewFinder.findView(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewFinder.findView(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.density;
-      TextView density = ViewFinder.findView(rootView, id);
+      TextView density = ViewBindings.findChildViewById(rootView, id);
       if (density == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findView(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.eq_circumference;
-      TextView eqCircumference = ViewFinder.findView(rootView, id);
+      TextView eqCircumference = ViewBindings.findChildViewById(rootView, id);
       if (eqCircumference == null) {
         break missingId;
       }
 
       id = R.id.eq_radius;
-      TextView eqRadius = ViewFinder.findView(rootView, id);
+      TextView eqRadius = ViewBindings.findChildViewById(rootView, id);
       if (eqRadius == null) {
         break missingId;
       }
 
       id = R.id.esc_velocity;
-      TextView escVelocity = ViewFinder.findView(rootView, id);
+      TextView escVelocity = ViewBindings.findChildViewById(rootView, id);
       if (escVelocity == null) {
         break missingId;
       }
@@ -262,55 +262,55 @@ public final class PlanetsDetailsBinding implements ViewBinding {
       // A Guideline is a zero-size helper, yet it must still be present in the layout under this
       // id or bind fails here.
       id = R.id.guideline6;
-      Guideline guideline6 = ViewFinder.findView(rootView, id);
+      Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewFinder.findView(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.mass;
-      TextView mass = ViewFinder.findView(rootView, id);
+      TextView mass = ViewBindings.findChildViewById(rootView, id);
       if (mass == null) {
         break missingId;
       }
 
       id = R.id.orbit_distance;
-      TextView orbitDistance = ViewFinder.findView(rootView, id);
+      TextView orbitDistance = ViewBindings.findChildViewById(rootView, id);
       if (orbitDistance == null) {
         break missingId;
       }
 
       id = R.id.orbit_eccentricity;
-      TextView orbitEccentricity = ViewFinder.findView(rootView, id);
+      TextView orbitEccentricity = ViewBindings.findChildViewById(rootView, id);
       if (orbitEccentricity == null) {
         break missingId;
       }
 
       id = R.id.orbit_velocity;
-      TextView orbitVelocity = ViewFinder.findView(rootView, id);
+      TextView orbitVelocity = ViewBindings.findChildViewById(rootView, id);
       if (orbitVelocity == null) {
         break missingId;
       }
 
       id = R.id.planet_name;
-      TextView planetName = ViewFinder.findView(rootView, id);
+      TextView planetName = ViewBindings.findChildViewById(rootView, id);
       if (planetName == null) {
         break missingId;
       }
 
       id = R.id.planetNameToolbar;
-      TextView planetNameToolbar = ViewFinder.findView(rootView, id);
+      TextView planetNameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (planetNameToolbar == null) {
         break missingId;
       }
 
       id = R.id.s_area;
-      TextView sArea = ViewFinder.findView(rootView, id);
+      TextView sArea = ViewBindings.findChildViewById(rootView, id);
       if (sArea == null) {
         break missingId;
       }
@@ -318,19 +318,19 @@ public final class PlanetsDetailsBinding implements ViewBinding {
       // Lookups follow plain character order, where uppercase sorts before lowercase. That is why
       // sArea and sGravity come before scroll.
       id = R.id.s_gravity;
-      TextView sGravity = ViewFinder.findView(rootView, id);
+      TextView sGravity = ViewBindings.findChildViewById(rootView, id);
       if (sGravity == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = ViewFinder.findView(rootView, id);
+      ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewFinder.findView(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -339,19 +339,19 @@ public final class PlanetsDetailsBinding implements ViewBinding {
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewFinder.findView(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = ViewFinder.findView(rootView, id);
+      TextView txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.txt1;
-      TextView txt1 = ViewFinder.findView(rootView, id);
+      TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
@@ -359,73 +359,73 @@ public final class PlanetsDetailsBinding implements ViewBinding {
       // Character order also places txt10, txt11 and txt12 before txt2. If several views are
       // missing, this order decides which one the exception names.
       id = R.id.txt10;
-      TextView txt10 = ViewFinder.findView(rootView, id);
+      TextView txt10 = ViewBindings.findChildViewById(rootView, id);
       if (txt10 == null) {
         break missingId;
       }
 
       id = R.id.txt11;
-      TextView txt11 = ViewFinder.findView(rootView, id);
+      TextView txt11 = ViewBindings.findChildViewById(rootView, id);
       if (txt11 == null) {
         break missingId;
       }
 
       id = R.id.txt12;
-      TextView txt12 = ViewFinder.findView(rootView, id);
+      TextView txt12 = ViewBindings.findChildViewById(rootView, id);
       if (txt12 == null) {
         break missingId;
       }
 
       id = R.id.txt2;
-      TextView txt2 = ViewFinder.findView(rootView, id);
+      TextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
       id = R.id.txt3;
-      TextView txt3 = ViewFinder.findView(rootView, id);
+      TextView txt3 = ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;
       }
 
       id = R.id.txt4;
-      TextView txt4 = ViewFinder.findView(rootView, id);
+      TextView txt4 = ViewBindings.findChildViewById(rootView, id);
       if (txt4 == null) {
         break missingId;
       }
 
       id = R.id.txt5;
-      TextView txt5 = ViewFinder.findView(rootView, id);
+      TextView txt5 = ViewBindings.findChildViewById(rootView, id);
       if (txt5 == null) {
         break missingId;
       }
 
       id = R.id.txt6;
-      TextView txt6 = ViewFinder.findView(rootView, id);
+      TextView txt6 = ViewBindings.findChildViewById(rootView, id);
       if (txt6 == null) {
         break missingId;
       }
 
       id = R.id.txt7;
-      TextView txt7 = ViewFinder.findView(rootView, id);
+      TextView txt7 = ViewBindings.findChildViewById(rootView, id);
       if (txt7 == null) {
         break missingId;
       }
 
       id = R.id.txt8;
-      TextView txt8 = ViewFinder.findView(rootView, id);
+      TextView txt8 = ViewBindings.findChildViewById(rootView, id);
       if (txt8 == null) {
         break missingId;
       }
 
       id = R.id.txt9;
-      TextView txt9 = ViewFinder.findView(rootView, id);
+      TextView txt9 = ViewBindings.findChildViewById(rootView, id);
       if (txt9 == null) {
         break missingId;
       }
 
       id = R.id.volume;
-      TextView volume = ViewFinder.findView(rootView, id);
+      TextView volume = ViewBindings.findChildViewById(rootView, id);
       if (volume == null) {
         break missingId;
       }

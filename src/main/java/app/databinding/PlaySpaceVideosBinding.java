@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_play_space_videos. Its only required child is the video view, so bind fails
@@ -59,7 +59,7 @@ public final class PlaySpaceVideosBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.video_view;
-      VideoView videoView = ViewLookup.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

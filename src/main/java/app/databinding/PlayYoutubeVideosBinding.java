@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_play_youtube_videos. It holds the player view along with a linear layout
@@ -72,7 +72,7 @@ public final class PlayYoutubeVideosBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.youtube_player_ui_Linear_layout;
-      LinearLayout youtubePlayerUiLinearLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout youtubePlayerUiLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerUiLinearLayout == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class PlayYoutubeVideosBinding implements ViewBinding {
       // The player type comes from the android-youtube-player library. The element with this ID
       // must be that class or a subclass, or the assignment fails with ClassCastException.
       id = R.id.youtube_player_view_videos;
-      YouTubePlayerView youtubePlayerViewVideos = ViewLookup.findChildViewById(rootView, id);
+      YouTubePlayerView youtubePlayerViewVideos = ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerViewVideos == null) {
         break missingId;
       }
 
       id = R.id.youtube_video_fullscreen_framelayout;
-      FrameLayout youtubeVideoFullscreenFramelayout = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout youtubeVideoFullscreenFramelayout = ViewBindings.findChildViewById(rootView, id);
       if (youtubeVideoFullscreenFramelayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import org.osmdroid.views.MapView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_quick_navigation, each found once by id. Every public field
@@ -40,7 +40,7 @@ public final class QuickNavigationBinding {
   public final View marginBanner;
 
   @NonNull
-  public final SmallAdBinding smallAd;
+  public final AdBannerSmallBinding smallAd;
 
   @NonNull
   public final ConstraintLayout toolbar;
@@ -56,7 +56,7 @@ public final class QuickNavigationBinding {
 
   private QuickNavigationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull ConstraintLayout bannerConstrait, @NonNull ImageView currentLocationButton,
-      @NonNull MapView mapView, @NonNull View marginBanner, @NonNull SmallAdBinding smallAd,
+      @NonNull MapView mapView, @NonNull View marginBanner, @NonNull AdBannerSmallBinding smallAd,
       @NonNull ConstraintLayout toolbar, @NonNull TextView toolbarText, @NonNull ImageView zoomIn,
       @NonNull ImageView zoomOut) {
     this.rootView = rootView;
@@ -98,64 +98,64 @@ public final class QuickNavigationBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewUtils.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.current_location_button;
-      ImageView currentLocationButton = ViewUtils.findChildViewById(rootView, id);
+      ImageView currentLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationButton == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewUtils.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewUtils.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewUtils.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
-      // The field stores this wrapper, not the included view. Anything SmallAdBinding.bind throws
+      // The field stores this wrapper, not the included view. Anything AdBannerSmallBinding.bind throws
       // propagates without the missing-id message.
-      SmallAdBinding binding_smallAd = SmallAdBinding.bind(smallAd);
+      AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarText;
-      TextView toolbarText = ViewUtils.findChildViewById(rootView, id);
+      TextView toolbarText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.zoom_in;
-      ImageView zoomIn = ViewUtils.findChildViewById(rootView, id);
+      ImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = ViewUtils.findChildViewById(rootView, id);
+      ImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

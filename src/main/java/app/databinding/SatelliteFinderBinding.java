@@ -13,7 +13,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import org.osmdroid.views.MapView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for activity_satellite_finder
@@ -140,53 +140,53 @@ public final class SatelliteFinderBinding {
         int i = R.id.aaaa;
         // Each cast assumes the id sits on a view of the declared type; any other type throws
         // ClassCastException here instead of the missing-view exception.
-        ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.aaaa);
+        ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.aaaa);
         if (mainLayout != null) {
             i = R.id.angels;
-            TextView angels = (TextView) ViewFinder.findChildViewById(rootView, R.id.angels);
+            TextView angels = (TextView) ViewBindings.findChildViewById(rootView, R.id.angels);
             if (angels != null) {
                 i = R.id.back;
-                ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
                 if (back != null) {
                     i = R.id.bannerConstrait;
-                    ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.bannerConstrait);
+                    ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerConstrait);
                     if (bannerConstrait != null) {
                         i = R.id.directions;
-                        TextView directions = (TextView) ViewFinder.findChildViewById(rootView, R.id.directions);
+                        TextView directions = (TextView) ViewBindings.findChildViewById(rootView, R.id.directions);
                         if (directions != null) {
                             i = R.id.guideline1;
-                            Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guideline1);
+                            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline1);
                             if (guideline1 != null) {
                                 i = R.id.imageView2;
-                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView2);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView2);
                                 if (imageView2 != null) {
                                     i = R.id.mapView;
-                                    MapView mapView = (MapView) ViewFinder.findChildViewById(rootView, R.id.mapView);
+                                    MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.mapView);
                                     if (mapView != null) {
                                         i = R.id.marginBanner;
-                                        View marginBanner = ViewFinder.findChildViewById(rootView, R.id.marginBanner);
+                                        View marginBanner = ViewBindings.findChildViewById(rootView, R.id.marginBanner);
                                         if (marginBanner != null) {
                                             i = R.id.satellite;
-                                            TextView satellite = (TextView) ViewFinder.findChildViewById(rootView, R.id.satellite);
+                                            TextView satellite = (TextView) ViewBindings.findChildViewById(rootView, R.id.satellite);
                                             if (satellite != null) {
                                                 i = R.id.satellite_current;
-                                                ImageView satelliteCurrent = (ImageView) ViewFinder.findChildViewById(rootView, R.id.satellite_current);
+                                                ImageView satelliteCurrent = (ImageView) ViewBindings.findChildViewById(rootView, R.id.satellite_current);
                                                 if (satelliteCurrent != null) {
                                                     i = R.id.satellite_current_needle;
-                                                    ImageView satelliteCurrentNeedle = (ImageView) ViewFinder.findChildViewById(rootView, R.id.satellite_current_needle);
+                                                    ImageView satelliteCurrentNeedle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.satellite_current_needle);
                                                     if (satelliteCurrentNeedle != null) {
                                                         i = R.id.smallAd;
-                                                        View smallAd = ViewFinder.findChildViewById(rootView, R.id.smallAd);
+                                                        View smallAd = ViewBindings.findChildViewById(rootView, R.id.smallAd);
                                                         if (smallAd != null) {
                                                             // The nested binding is built as soon as smallAd is
                                                             // found, so any failure inside it surfaces before
                                                             // toolbar and toolbarText are checked.
                                                             AdBannerSmallBinding smallAdBinding = AdBannerSmallBinding.bind(smallAd);
                                                             i = R.id.toolbar;
-                                                            ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                                                            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 i = R.id.toolbarText;
-                                                                TextView toolbarText = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarText);
+                                                                TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarText);
                                                                 if (toolbarText != null) {
                                                                     // The root is cast only here, after all children are
                                                                     // found; a root that is not a ConstraintLayout

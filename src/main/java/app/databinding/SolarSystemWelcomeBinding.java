@@ -17,7 +17,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import org.jetbrains.annotations.Contract;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a non-null reference to every view with an id in activity_solar_system_welcome_screen. One
@@ -326,7 +326,7 @@ public final class SolarSystemWelcomeBinding implements ViewBinding {
       id = R.id.constrainttest;
       // Each lookup casts to the field's declared type. A view that exists under this id but has
       // another class throws ClassCastException here instead of reaching the missing-id message.
-      ConstraintLayout constrainttest = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout constrainttest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constrainttest == null) {
         break missingId;
       }
@@ -334,13 +334,13 @@ public final class SolarSystemWelcomeBinding implements ViewBinding {
       // The resource id keeps its underscores while the field is camel case. Both must change
       // together if the layout id is renamed.
       id = R.id.cross_image_test111;
-      ImageView crossImageTest111 = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView crossImageTest111 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossImageTest111 == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -348,235 +348,235 @@ public final class SolarSystemWelcomeBinding implements ViewBinding {
       // The Guideline lookups follow the order of the field declarations. That order decides which
       // id is reported when more than one is missing.
       id = R.id.guidelinearthVertical;
-      Guideline guidelinearthVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinearthVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinearthVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelineearthHorizontal;
-      Guideline guidelineearthHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineearthHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineearthHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelinejupiterHorizontal;
-      Guideline guidelinejupiterHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinejupiterHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinejupiterHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelinejupiterVertical;
-      Guideline guidelinejupiterVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinejupiterVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinejupiterVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelinemarsHorizontal;
-      Guideline guidelinemarsHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinemarsHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemarsHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelinemarsVertical;
-      Guideline guidelinemarsVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinemarsVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemarsVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelinemercuryhori;
-      Guideline guidelinemercuryhori = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinemercuryhori = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemercuryhori == null) {
         break missingId;
       }
 
       id = R.id.guidelinemercuryhori22;
-      Guideline guidelinemercuryhori22 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinemercuryhori22 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemercuryhori22 == null) {
         break missingId;
       }
 
       id = R.id.guidelinemercuryver;
-      Guideline guidelinemercuryver = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinemercuryver = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemercuryver == null) {
         break missingId;
       }
 
       id = R.id.guidelinemercuryver22;
-      Guideline guidelinemercuryver22 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinemercuryver22 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinemercuryver22 == null) {
         break missingId;
       }
 
       id = R.id.guidelineneptuneHorizontal;
-      Guideline guidelineneptuneHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineneptuneHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineneptuneHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineneptuneVertical;
-      Guideline guidelineneptuneVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineneptuneVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineneptuneVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelinesaturnHorizontal;
-      Guideline guidelinesaturnHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinesaturnHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinesaturnHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelinesaturnVertical;
-      Guideline guidelinesaturnVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinesaturnVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinesaturnVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelineuranusHorizontal;
-      Guideline guidelineuranusHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineuranusHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineuranusHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelineuranusHorizontal12;
-      Guideline guidelineuranusHorizontal12 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineuranusHorizontal12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineuranusHorizontal12 == null) {
         break missingId;
       }
 
       id = R.id.guidelineuranusVertical;
-      Guideline guidelineuranusVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineuranusVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineuranusVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelineuranusVertical12;
-      Guideline guidelineuranusVertical12 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineuranusVertical12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineuranusVertical12 == null) {
         break missingId;
       }
 
       id = R.id.guidelinevenusHorizontal;
-      Guideline guidelinevenusHorizontal = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinevenusHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinevenusHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guidelinevenusHorizontal1;
-      Guideline guidelinevenusHorizontal1 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinevenusHorizontal1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinevenusHorizontal1 == null) {
         break missingId;
       }
 
       id = R.id.guidelinevenusHorizontal1111;
-      Guideline guidelinevenusHorizontal1111 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinevenusHorizontal1111 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinevenusHorizontal1111 == null) {
         break missingId;
       }
 
       id = R.id.guidelinevenusHorizontal12;
-      Guideline guidelinevenusHorizontal12 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinevenusHorizontal12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinevenusHorizontal12 == null) {
         break missingId;
       }
 
       id = R.id.guidelinevenusHorizontal123;
-      Guideline guidelinevenusHorizontal123 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinevenusHorizontal123 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinevenusHorizontal123 == null) {
         break missingId;
       }
 
       id = R.id.guidelinevenusHorizontal55;
-      Guideline guidelinevenusHorizontal55 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinevenusHorizontal55 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinevenusHorizontal55 == null) {
         break missingId;
       }
 
       id = R.id.guidelinvenusVertical;
-      Guideline guidelinvenusVertical = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinvenusVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinvenusVertical == null) {
         break missingId;
       }
 
       id = R.id.guidelinvenusVertical1;
-      Guideline guidelinvenusVertical1 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinvenusVertical1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinvenusVertical1 == null) {
         break missingId;
       }
 
       id = R.id.guidelinvenusVertical1111;
-      Guideline guidelinvenusVertical1111 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinvenusVertical1111 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinvenusVertical1111 == null) {
         break missingId;
       }
 
       id = R.id.guidelinvenusVertical12;
-      Guideline guidelinvenusVertical12 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinvenusVertical12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinvenusVertical12 == null) {
         break missingId;
       }
 
       id = R.id.guidelinvenusVertical123;
-      Guideline guidelinvenusVertical123 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinvenusVertical123 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinvenusVertical123 == null) {
         break missingId;
       }
 
       id = R.id.guidelinvenusVertical55;
-      Guideline guidelinvenusVertical55 = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelinvenusVertical55 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinvenusVertical55 == null) {
         break missingId;
       }
 
       id = R.id.headingText;
-      TextView headingText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = R.id.imageEarth;
-      ImageView imageEarth = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageEarth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEarth == null) {
         break missingId;
       }
 
       id = R.id.imageJupiter;
-      ImageView imageJupiter = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageJupiter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageJupiter == null) {
         break missingId;
       }
 
       id = R.id.imageMercury;
-      ImageView imageMercury = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageMercury = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMercury == null) {
         break missingId;
       }
 
       id = R.id.imageNeptune;
-      ImageView imageNeptune = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageNeptune = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNeptune == null) {
         break missingId;
       }
 
       id = R.id.imageSaturn;
-      ImageView imageSaturn = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageSaturn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSaturn == null) {
         break missingId;
       }
 
       id = R.id.imageUranus;
-      ImageView imageUranus = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageUranus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageUranus == null) {
         break missingId;
       }
 
       id = R.id.imageVenus;
-      ImageView imageVenus = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageVenus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVenus == null) {
         break missingId;
       }
 
       id = R.id.imagemars;
-      ImageView imagemars = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imagemars = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagemars == null) {
         break missingId;
       }
@@ -584,49 +584,49 @@ public final class SolarSystemWelcomeBinding implements ViewBinding {
       // These ids use underscores, unlike the image ids above, so they map to camel-case fields
       // the same way as cross_image_test111.
       id = R.id.planet_earth;
-      ConstraintLayout planetEarth = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetEarth = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetEarth == null) {
         break missingId;
       }
 
       id = R.id.planet_jupiter;
-      ConstraintLayout planetJupiter = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetJupiter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetJupiter == null) {
         break missingId;
       }
 
       id = R.id.planet_mars;
-      ConstraintLayout planetMars = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetMars = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetMars == null) {
         break missingId;
       }
 
       id = R.id.planet_mercury;
-      ConstraintLayout planetMercury = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetMercury = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetMercury == null) {
         break missingId;
       }
 
       id = R.id.planet_neptune;
-      ConstraintLayout planetNeptune = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetNeptune = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetNeptune == null) {
         break missingId;
       }
 
       id = R.id.planet_saturn;
-      ConstraintLayout planetSaturn = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetSaturn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetSaturn == null) {
         break missingId;
       }
 
       id = R.id.planet_uranus;
-      ConstraintLayout planetUranus = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetUranus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetUranus == null) {
         break missingId;
       }
 
       id = R.id.planet_venus;
-      ConstraintLayout planetVenus = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout planetVenus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (planetVenus == null) {
         break missingId;
       }
@@ -634,7 +634,7 @@ public final class SolarSystemWelcomeBinding implements ViewBinding {
       // The cast requires this id to be declared as an AppCompatButton, or a subclass of it, in
       // the layout. A plain Button with this id would fail the cast.
       id = R.id.startButton;
-      AppCompatButton startButton = (AppCompatButton) ViewLookup.findChild(rootView, id);
+      AppCompatButton startButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
@@ -642,7 +642,7 @@ public final class SolarSystemWelcomeBinding implements ViewBinding {
       // Last lookup. Only after this check passes are all the locals known to be non-null and the
       // binding constructed.
       id = R.id.textView55;
-      TextView textView55 = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textView55 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView55 == null) {
         break missingId;
       }

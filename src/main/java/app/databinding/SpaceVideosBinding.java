@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_space_videos. Every field is non-null because bind only builds an
@@ -88,26 +88,26 @@ public final class SpaceVideosBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back;
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerConstrait;
-      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.bannerConstrait;
+      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginBanner;
-      View marginBanner = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.marginBanner;
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallAd;
-      View smallAd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.smallAd;
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -115,8 +115,8 @@ public final class SpaceVideosBinding {
       // inside the include after this lookup succeeded.
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
-      id = R.ViewIds.space_video_recycler;
-      RecyclerView spaceVideoRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.space_video_recycler;
+      RecyclerView spaceVideoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (spaceVideoRecycler == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class SpaceVideosBinding {
       // This id comes from the animations library's R, not the app's, so the layout's text view
       // must carry that library id.
       id = com.daimajia.androidanimations.library.R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_speedo_meter. Every field is non-null because bind throws instead of
@@ -170,129 +170,129 @@ public final class SpeedoMeterBinding {
     missingId: {
       // The order of these lookups decides which id is reported when several views are missing.
       // Only the first failure is named.
-      id = R.ViewIds.aaaa;
-      ConstraintLayout aaaa = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.aaaa;
+      ConstraintLayout aaaa = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aaaa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back;
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerConstrait;
-      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.bannerConstrait;
+      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_start;
+      id = R.id.btn_start;
       // Each cast must match the view class in the layout. A mismatch throws ClassCastException
       // rather than the missing-view error.
-      AppCompatButton btnStart = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnStart = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_stop;
-      AppCompatButton btnStop = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_stop;
+      AppCompatButton btnStop = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.car_image;
+      id = R.id.car_image;
       // This view must be a LottieAnimationView in the layout, not a plain ImageView, or the cast
       // fails.
-      LottieAnimationView carImage = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView carImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (carImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cons;
-      ConstraintLayout cons = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cons;
+      ConstraintLayout cons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintSpeed;
-      ConstraintLayout constraintSpeed = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.constraintSpeed;
+      ConstraintLayout constraintSpeed = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // All four guidelines are required like any other view. Removing one from the layout makes
       // bind throw even though guidelines draw nothing.
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline1;
-      Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline1;
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline2;
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline6;
-      Guideline guideline6 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline6;
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView3;
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kilometer;
-      TextView kilometer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.kilometer;
+      TextView kilometer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kilometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marginBanner;
+      id = R.id.marginBanner;
       // Kept as a plain View, so any view class with this id is accepted.
-      View marginBanner = ViewFinder.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.miles;
-      TextView miles = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.miles;
+      TextView miles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (miles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.planetNameToolbar;
-      TextView planetNameToolbar = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.planetNameToolbar;
+      TextView planetNameToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (planetNameToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raa;
-      ImageView raa = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.raa;
+      ImageView raa = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (raa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallAd;
-      View smallAd = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.smallAd;
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -300,26 +300,26 @@ public final class SpeedoMeterBinding {
       // banner is therefore raised first.
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
-      id = R.ViewIds.speed_count;
-      TextView speedCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.speed_count;
+      TextView speedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_measure;
-      TextView speedMeasure = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.speed_measure;
+      TextView speedMeasure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedMeasure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_addr;
-      TextView textAddr = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_addr;
+      TextView textAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_splash_screen. Every field is non-null because bind throws rather
@@ -91,41 +91,41 @@ public final class SplashScreenBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       // The lookup order decides which id is reported when several views are missing.
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.letsgo;
-      ConstraintLayout letsgo = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.letsgo;
+      ConstraintLayout letsgo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (letsgo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.letsgo_text;
-      TextView letsgoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.letsgo_text;
+      TextView letsgoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (letsgoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lines;
-      ImageView lines = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.lines;
+      ImageView lines = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lines == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieAnimation;
+      id = R.id.lottieAnimation;
       // This view must be a LottieAnimationView in the layout, or the cast throws
       // ClassCastException.
-      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieImage;
-      ConstraintLayout lottieImage = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.lottieImage;
+      ConstraintLayout lottieImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lottieImage == null) {
         break missingId;
       }
@@ -135,8 +135,8 @@ public final class SplashScreenBinding {
       // this cast throws before textView5 is checked.
       ConstraintLayout parentConstraint = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.textView5;
-      TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.textView5;
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

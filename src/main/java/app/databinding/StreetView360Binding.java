@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class StreetView360Binding {
 
@@ -92,21 +92,21 @@ public final class StreetView360Binding {
     @androidx.annotation.NonNull
     public static StreetView360Binding bind(@androidx.annotation.NonNull View rootView) {
         int i = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             i = R.id.gl_surface_views;
             // The cast requires the view under gl_surface_views to be a GLSurfaceView or a
             // subclass of it; anything else throws ClassCastException.
-            GLSurfaceView glSurfaceViews = (GLSurfaceView) ViewFinder.findChildViewById(rootView, R.id.gl_surface_views);
+            GLSurfaceView glSurfaceViews = (GLSurfaceView) ViewBindings.findChildViewById(rootView, R.id.gl_surface_views);
             if (glSurfaceViews != null) {
                 i = R.id.loadLottieAnimation;
-                CardView loadLottieAnimation = (CardView) ViewFinder.findChildViewById(rootView, R.id.loadLottieAnimation);
+                CardView loadLottieAnimation = (CardView) ViewBindings.findChildViewById(rootView, R.id.loadLottieAnimation);
                 if (loadLottieAnimation != null) {
                     i = R.id.toolbar;
-                    ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                    ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                     if (toolbar != null) {
                         i = R.id.toolbarText;
-                        TextView toolbarText = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarText);
+                        TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarText);
                         if (toolbarText != null) {
                             // The root is cast only after all children are found, so a
                             // non-ConstraintLayout root fails here and not earlier.

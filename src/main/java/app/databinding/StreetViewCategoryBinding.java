@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_street_view_category as final fields. All are non-null, because bind
@@ -91,13 +91,13 @@ public final class StreetViewCategoryBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerConstrait == null) {
                 break missingId;
             }
@@ -105,26 +105,26 @@ public final class StreetViewCategoryBinding {
             id = R.id.category_recycler;
             // A view with this id that is not a CarouselRecyclerview throws ClassCastException
             // here rather than counting as missing.
-            CarouselRecyclerview categoryRecycler = (CarouselRecyclerview) ViewFinder.findChildView(rootView, id);
+            CarouselRecyclerview categoryRecycler = (CarouselRecyclerview) ViewBindings.findChildViewById(rootView, id);
             if (categoryRecycler == null) {
                 break missingId;
             }
 
             id = R.id.marginBanner;
             // Typed as plain View with no cast, so any widget type with this id is accepted.
-            View marginBanner = ViewFinder.findChildView(rootView, id);
+            View marginBanner = ViewBindings.findChildViewById(rootView, id);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.sampleText;
-            TextView sampleText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView sampleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sampleText == null) {
                 break missingId;
             }
 
             id = R.id.smallAd;
-            View smallAd = ViewFinder.findChildView(rootView, id);
+            View smallAd = ViewBindings.findChildViewById(rootView, id);
             if (smallAd == null) {
                 break missingId;
             }
@@ -133,13 +133,13 @@ public final class StreetViewCategoryBinding {
             AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_text;
-            TextView toolbarText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the street view list layout. Like the other screen bindings it has a private
@@ -40,14 +40,14 @@ public final class StreetViewListBinding {
     public final View marginBanner;
 
     @NonNull
-    public final SmallAdBinding smallAd;
+    public final AdBannerSmallBinding smallAd;
 
     @NonNull
     public final ConstraintLayout toolbar;
 
     private StreetViewListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
             @NonNull ConstraintLayout bannerConstrait, @NonNull TextView categoryName,
-            @NonNull RecyclerView categoryPlaceRecycler, @NonNull View marginBanner, @NonNull SmallAdBinding smallAd,
+            @NonNull RecyclerView categoryPlaceRecycler, @NonNull View marginBanner, @NonNull AdBannerSmallBinding smallAd,
             @NonNull ConstraintLayout toolbar) {
         this.rootView = rootView;
         this.back = back;
@@ -85,19 +85,19 @@ public final class StreetViewListBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewUtils.findChildViewById(rootView, R.id.back);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bannerConstrait;
-            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.bannerConstrait);
+            ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bannerConstrait);
             if (bannerConstrait == null) {
                 break missingId;
             }
 
             id = R.id.categoryName;
-            TextView categoryName = (TextView) ViewUtils.findChildViewById(rootView, R.id.categoryName);
+            TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, R.id.categoryName);
             if (categoryName == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class StreetViewListBinding {
             // The id is category_place_recycler while the field is categoryPlaceRecycler. Renaming
             // the id in the layout means changing both the id assignment and the lookup here.
             id = R.id.category_place_recycler;
-            RecyclerView categoryPlaceRecycler = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.category_place_recycler);
+            RecyclerView categoryPlaceRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.category_place_recycler);
             if (categoryPlaceRecycler == null) {
                 break missingId;
             }
@@ -113,23 +113,23 @@ public final class StreetViewListBinding {
             id = R.id.marginBanner;
             // Kept as a plain View with no cast, so any view class under this id is accepted. Only
             // its absence fails.
-            View marginBanner = ViewUtils.findChildViewById(rootView, R.id.marginBanner);
+            View marginBanner = ViewBindings.findChildViewById(rootView, R.id.marginBanner);
             if (marginBanner == null) {
                 break missingId;
             }
 
             id = R.id.smallAd;
-            View smallAd = ViewUtils.findChildViewById(rootView, R.id.smallAd);
+            View smallAd = ViewBindings.findChildViewById(rootView, R.id.smallAd);
             if (smallAd == null) {
                 break missingId;
             }
             // Any failure inside the included layout's bind comes out of this call unchanged and
             // is not reported under an id here. A missing toolbar below still discards this
             // finished binding.
-            SmallAdBinding smallAdBinding = SmallAdBinding.bind(smallAd);
+            AdBannerSmallBinding smallAdBinding = AdBannerSmallBinding.bind(smallAd);
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.toolbar);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import org.osmdroid.views.MapView;
 
@@ -88,57 +88,57 @@ public final class StreetViewMapBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bannerConstrait = ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = ViewLookup.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewLookup.findChildViewById(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
       // The ad slot is fetched as a plain View and then wrapped by its own nested binding.
-      View smallAd = ViewLookup.findChildViewById(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarText;
-      TextView toolbarText = ViewLookup.findChildViewById(rootView, id);
+      TextView toolbarText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.zoom_in;
-      ImageView zoomIn = ViewLookup.findChildViewById(rootView, id);
+      ImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = ViewLookup.findChildViewById(rootView, id);
+      ImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_street_view360_welcome_screen. All four fields are non-null, because
@@ -75,25 +75,25 @@ public final class StreetViewWelcomeScreenBinding {
             id = R.id.continueButton;
             // A view with this id but another type fails the cast with ClassCastException rather
             // than counting as missing.
-            AppCompatButton continueButton = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+            AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.descriptionText;
-            TextView descriptionText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.headingText;
-            TextView headingText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headingText == null) {
                 break missingId;
             }
 
             id = R.id.show_images;
-            KenBurnsView showImages = (KenBurnsView) ViewFinder.findChildView(rootView, id);
+            KenBurnsView showImages = (KenBurnsView) ViewBindings.findChildViewById(rootView, id);
             if (showImages == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_weather layout. Every field is non-null once
@@ -180,128 +180,128 @@ public final class WeatherBinding {
       id = R.id.back;
       // Each cast assumes the layout declares this id with a compatible view type; a mismatch
       // throws ClassCastException instead of the missing-view error.
-      ImageView back = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.categoryName;
-      TextView categoryName = (TextView) ViewLookup.findView(rootView, id);
+      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.celsius;
-      TextView celsius = (TextView) ViewLookup.findView(rootView, id);
+      TextView celsius = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (celsius == null) {
         break missingId;
       }
 
       id = R.id.cf;
-      ConstraintLayout cf = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout cf = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cf == null) {
         break missingId;
       }
 
       id = R.id.cons_weather;
-      ConstraintLayout consWeather = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout consWeather = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consWeather == null) {
         break missingId;
       }
 
       id = R.id.current_day;
-      TextView currentDay = (TextView) ViewLookup.findView(rootView, id);
+      TextView currentDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentDay == null) {
         break missingId;
       }
 
       id = R.id.fahrenheit;
-      TextView fahrenheit = (TextView) ViewLookup.findView(rootView, id);
+      TextView fahrenheit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fahrenheit == null) {
         break missingId;
       }
 
       id = R.id.forcast;
-      TextView forcast = (TextView) ViewLookup.findView(rootView, id);
+      TextView forcast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forcast == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) ViewLookup.findView(rootView, id);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.humidity;
-      TextView humidity = (TextView) ViewLookup.findView(rootView, id);
+      TextView humidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidity == null) {
         break missingId;
       }
 
       id = R.id.icon_search;
-      ImageView iconSearch = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView iconSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
       // Looked up as a plain View with no cast, so any view type under this id is accepted.
-      View marginBanner = ViewLookup.findView(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.maxTemp;
-      TextView maxTemp = (TextView) ViewLookup.findView(rootView, id);
+      TextView maxTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxTemp == null) {
         break missingId;
       }
 
       id = R.id.minTemp;
-      TextView minTemp = (TextView) ViewLookup.findView(rootView, id);
+      TextView minTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minTemp == null) {
         break missingId;
       }
 
       id = R.id.next_weather_recycler;
-      CarouselRecyclerview nextWeatherRecycler = (CarouselRecyclerview) ViewLookup.findView(rootView, id);
+      CarouselRecyclerview nextWeatherRecycler = (CarouselRecyclerview) ViewBindings.findChildViewById(rootView, id);
       if (nextWeatherRecycler == null) {
         break missingId;
       }
 
       id = R.id.place_name;
-      TextView placeName = (TextView) ViewLookup.findView(rootView, id);
+      TextView placeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeName == null) {
         break missingId;
       }
 
       id = R.id.rlt;
-      RelativeLayout rlt = (RelativeLayout) ViewLookup.findView(rootView, id);
+      RelativeLayout rlt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlt == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) ViewLookup.findView(rootView, id);
+      ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.search_weather;
-      TextView searchWeather = (TextView) ViewLookup.findView(rootView, id);
+      TextView searchWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchWeather == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewLookup.findView(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -310,25 +310,25 @@ public final class WeatherBinding {
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.temprature;
-      TextView temprature = (TextView) ViewLookup.findView(rootView, id);
+      TextView temprature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (temprature == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.weather_icon;
-      ImageView weatherIcon = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView weatherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;
       }
 
       id = R.id.wind;
-      TextView wind = (TextView) ViewLookup.findView(rootView, id);
+      TextView wind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wind == null) {
         break missingId;
       }

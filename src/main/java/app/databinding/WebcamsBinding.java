@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into the activity_web_cams layout. Every field is non-null once built, since
@@ -87,25 +87,25 @@ public final class WebcamsBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findView(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerConstrait;
-      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout bannerConstrait = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerConstrait == null) {
         break missingId;
       }
 
       id = R.id.marginBanner;
-      View marginBanner = ViewLookup.findView(rootView, id);
+      View marginBanner = ViewBindings.findChildViewById(rootView, id);
       if (marginBanner == null) {
         break missingId;
       }
 
       id = R.id.smallAd;
-      View smallAd = ViewLookup.findView(rootView, id);
+      View smallAd = ViewBindings.findChildViewById(rootView, id);
       if (smallAd == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class WebcamsBinding {
       AdBannerSmallBinding binding_smallAd = AdBannerSmallBinding.bind(smallAd);
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewLookup.findView(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarText;
-      TextView toolbarText = (TextView) ViewLookup.findView(rootView, id);
+      TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.webcams_recycler;
-      RecyclerView webcamsRecycler = (RecyclerView) ViewLookup.findView(rootView, id);
+      RecyclerView webcamsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (webcamsRecycler == null) {
         break missingId;
       }

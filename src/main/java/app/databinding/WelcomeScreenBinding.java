@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for activity_earth_map_welcome_screen
@@ -89,18 +89,18 @@ public final class WelcomeScreenBinding {
     @androidx.annotation.NonNull
     public static WelcomeScreenBinding bind(@androidx.annotation.NonNull View rootView) {
         int i = R.id.descriptionText;
-        TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.descriptionText);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.descriptionText);
         if (descriptionText != null) {
             i = R.id.headingText;
-            TextView headingText = (TextView) ViewFinder.findChildViewById(rootView, R.id.headingText);
+            TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.headingText);
             if (headingText != null) {
                 i = R.id.nextButton;
-                AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, R.id.nextButton);
+                AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.nextButton);
                 if (nextButton != null) {
                     i = R.id.show_images;
                     // The cast requires the view under show_images to be a KenBurnsView; any other
                     // view type throws ClassCastException here.
-                    KenBurnsView showImages = (KenBurnsView) ViewFinder.findChildViewById(rootView, R.id.show_images);
+                    KenBurnsView showImages = (KenBurnsView) ViewBindings.findChildViewById(rootView, R.id.show_images);
                     if (showImages != null) {
                         // The root is cast only after all children are found; a
                         // non-ConstraintLayout root throws ClassCastException at this point.

@@ -20,7 +20,7 @@ class ExitOnlyDialogs{
 
     fun showExitOnlyDialog(activity: Activity?, exitDialogDismissInterfaceClass: ExitDialogDismissListener){
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("ExitOnlyDialog", activity)
-        AdsSettings.setEarthEpisodeNotShowAppOpenForExitOpenCase(true)
+        AdsSettings.earthEpisodeNotShowAppOpenForExitOpenCase = true
         // A null activity throws here despite the nullable parameter.
         val dialog = Dialog(activity!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -58,8 +58,8 @@ class ExitOnlyDialogs{
         fun closeActivity(activity: Activity,view: View) {
             activity.finish()
             activity.finishAffinity()
-            AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(false)
-            AdsSettings.setOnlyRequestOneTime(false)
+            AdsSettings.earthEpisodeNotShowInterstitialFirstTime = false
+            AdsSettings.onlyRequestOneTime = false
         }
     }
 }

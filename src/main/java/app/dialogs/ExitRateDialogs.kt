@@ -32,14 +32,14 @@ class ExitRateDialogs{
              // its affinity.
              activity.finish()
              activity.finishAffinity()
-             AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(false)
-             AdsSettings.setOnlyRequestOneTime(false)
+             AdsSettings.earthEpisodeNotShowInterstitialFirstTime = false
+             AdsSettings.onlyRequestOneTime = false
         }
     }
 
     fun showExitAndRateUsDialog(activity: Activity?, exitDialogDismissInterfaceClass: ExitDialogDismissListener){
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("ExitAndRateUsDialog", activity)
-        AdsSettings.setEarthEpisodeNotShowAppOpenForExitOpenCase(true)
+        AdsSettings.earthEpisodeNotShowAppOpenForExitOpenCase = true
         // A null activity throws here even though the parameter is nullable.
         val dialogSecond = Dialog(activity!!)
         dialogSecond.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -66,8 +66,8 @@ class ExitRateDialogs{
         }
 
         rateUsExit.setOnClickListener {
-            AdsSettings.setEarthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase(true)
-            AdsSettings.setEarthEpisodeDecideToShowDialog(true)
+            AdsSettings.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase = true
+            AdsSettings.earthEpisodeDecideToShowDialog = true
             dialogSecond.dismiss()
             // A rating of 3.5 or more opens the store link, and anything lower, such as 3.0, goes
             // to email feedback.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.example.earthepisode.MVVMClasses.NearbyApiMVVMClasses.RepositoryFile.NearbyRepository
-import model.NearbyPlacesResponse
+import models.NearbyPlacesResponse
 
 class NearbyViewModel(private val nearbyRepositoryClass: NearbyRepository):ViewModel() {
         fun NearByPassDataToRepository(category:String, lat: Double, lng:Double, context:Context){

@@ -13,16 +13,16 @@ class AdIdsListener : ValueEventListener {
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        // Null when the node is absent. AdMobAds then keeps its current values.
+        // Null when the node is absent. JourneyAnalytics then keeps its current values.
         val adsConfig: AdsConfig? = snapshot.getValue(AdsConfig::class.java)
         adsConfig?.let {
             Log.d("MYTOKENNEW: ", " Called ")
-            AdMobAds.haveGotSnapshot = true
+            JourneyAnalytics.haveGotSnapshot = true
             // Only the counter, the next ad time and the show flag are copied from the snapshot.
             // The ad unit IDs in it are not applied.
-            AdMobAds.current_counter = adsConfig.current_counter
-            AdMobAds.next_ads_time = adsConfig.next_ads_time.toLong()
-            AdMobAds.shouldShowAdmob = adsConfig.isShouldShowAdmob
+            JourneyAnalytics.current_counter = adsConfig.current_counter
+            JourneyAnalytics.next_ads_time = adsConfig.next_ads_time.toLong()
+            JourneyAnalytics.shouldShowAdmob = adsConfig.isShouldShowAdmob
         }
     }
 }

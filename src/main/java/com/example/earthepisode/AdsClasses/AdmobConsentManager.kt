@@ -17,7 +17,7 @@ import com.google.android.ump.UserMessagingPlatform
 class AdmobConsentManager private constructor(context: Context) {
     private val admobGetFromUserConsentInformationData: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
-    interface ConsentGatheringListener {
+    fun interface ConsentGatheringListener {
         fun consentGatheringCompletingInterface(consentInformationError: FormError?)
     }
     fun getCanRequestForAdmobAdsEpisode(): Boolean {

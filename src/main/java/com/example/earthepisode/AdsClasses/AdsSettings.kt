@@ -5,28 +5,28 @@ class AdsSettings {
      * Every member is a process-wide var held only in memory, so any screen can change it and all
      * values return to these defaults when the process restarts.
      */
-    companion object AdsSettingsCompanion {
-        var EarthEpisodeDecideToShowDialog = false
-        var EarthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase =
+    companion object {
+        var earthEpisodeDecideToShowDialog = false
+        var earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase =
             false
-        var EarthEpisodeNotShowAppOpenForExitOpenCase = false
+        var earthEpisodeNotShowAppOpenForExitOpenCase = false
         /**
          * Click counters start at zero, and nothing in this file bounds or resets them.
          */
-        var EarthEpisodeItemClickCountStreetViewCategory = 0
-        var EarthEpisodeItemClickCountStreetViewCategoryPlaces = 0
-        var EarthEpisodeItemClickCountEarthEventDetailsForBackPress = 0
-        var EarthEpisodeItemClickCountWebCamsBackPress = 0
-        var EarthEpisodeItemClickCountWebCamsOnClick = 0
-        var EarthEpisodeItemClickCountPlanetDistance = 0
-        var EarthEpisodeItemClickCountPlanetDetailsForBackPress = 0
-        var EarthEpisodeItemClickCountBackpressLandMarkMap = 0
-        var EarthEpisodeItemClickCountBackpressLandMarkCities = 0
-        var EarthEpisodeItemClickCountBackpressLandMarkExploreCityPlaces = 0
-        var EarthEpisodeItemClickCountBackpressShow360 = 0
+        var earthEpisodeItemClickCountStreetViewCategory = 0
+        var earthEpisodeItemClickCountStreetViewCategoryPlaces = 0
+        var earthEpisodeItemClickCountEarthEventDetailsForBackPress = 0
+        var earthEpisodeItemClickCountWebCamsBackPress = 0
+        var earthEpisodeItemClickCountWebCamsOnClick = 0
+        var earthEpisodeItemClickCountPlanetDistance = 0
+        var earthEpisodeItemClickCountPlanetDetailsForBackPress = 0
+        var earthEpisodeItemClickCountBackpressLandMarkMap = 0
+        var earthEpisodeItemClickCountBackpressLandMarkCities = 0
+        var earthEpisodeItemClickCountBackpressLandMarkExploreCityPlaces = 0
+        var earthEpisodeItemClickCountBackpressShow360 = 0
         var appOpenIsDismissedForPostNotificationPermission = false
 
-        var EarthEpisodeNotShowInterstitialFirstTime = false
+        var earthEpisodeNotShowInterstitialFirstTime = false
 
         var onlyRequestOneTime = false
 

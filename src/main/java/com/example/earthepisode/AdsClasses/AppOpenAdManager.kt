@@ -125,8 +125,8 @@ class AppOpenAdManager(private val activity: Activity) {
                             val request12: AdRequest = AdRequest.Builder().build()
                             AppOpenAd.load(activity,JourneyAnalytics.splash_admob_app_open_ad_inApp,request12,1,
                                 callBackLoading!!)
-                            // This is set only after load returns. If load throws, the catch only
-                            // logs, which leaves the flag false and starts no next screen.
+                            // This is set only after load returns. If load throws, the catch
+                            // leaves the flag false and starts the next screen.
                             isRequestSent = true
                         } else {
                             // With ads disabled no callback will ever fire, so the next screen
@@ -138,10 +138,12 @@ class AppOpenAdManager(private val activity: Activity) {
                     }
                     catch (ex:Exception){
                         Log.d(TAG, "loadEarthEpisodeStartSplashAppOpenAd: ")
-
+                        startNextActivity(activity)
                     }
                 } else {
+                    // The running load reports to the manager that sent it, not to this one.
                     Log.d(TAG, "loadThreeDMapStartAppOpenAd: Not sending request")
+                    startNextActivity(activity)
                 }
             } else {
                 Log.d(TAG, "loadStartAppOpenAd: Purchased")

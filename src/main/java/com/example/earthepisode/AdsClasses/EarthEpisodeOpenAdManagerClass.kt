@@ -74,7 +74,7 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
                 super.onAdFailedToLoad(loadAdError)
                 Log.d("gagavavkvda", "onAppOpenAdFailedToLoad : Error : $loadAdError")
                 // A failed load sets the same flag as a dismissed or failed show.
-                AdsState.appOpenIsDismissedForPostNotificationPermission = true
+                AdsSettings.appOpenIsDismissedForPostNotificationPermission = true
                 isRequestSent = false
             }
 
@@ -94,10 +94,10 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
             if (!isRequestSent) {
                 Log.d("gagavavkvda", "loadThreeDMapStartAppOpenAd: sending request")
                 try {
-                    if (AdsState.adsEnable) {
-                        Log.d("bnbnbnbnbn", "loadEarthEpisodeStartAppOpenAd send request : ${AdsState.adsEnable}")
+                    if (AdsSettings.AdsEnable) {
+                        Log.d("bnbnbnbnbn", "loadEarthEpisodeStartAppOpenAd send request : ${AdsSettings.AdsEnable}")
                         AppOpenAd.load(myApplication,
-                            AdMobAds.admob_app_open_ad_inApp,
+                            JourneyAnalytics.admob_app_open_ad_inApp,
                             AdRequest.Builder().build(),
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                             callBackLoading!!)
@@ -105,7 +105,7 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
                         // false and the next call can retry.
                         isRequestSent = true
                     } else {
-                        Log.d("bnbnbnbnbn", "loadEarthEpisodeStartAppOpenAd not send the request : ${AdsState.adsEnable}")
+                        Log.d("bnbnbnbnbn", "loadEarthEpisodeStartAppOpenAd not send the request : ${AdsSettings.AdsEnable}")
                     }
                 } catch (e: Exception) {
 
@@ -170,7 +170,7 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
     fun onStart() {
         Log.d("gagavavkvda", "OnLifecycleEvent onStart")
         when{
-            AdMobAds.shouldShowAdmobAppOpenAdd -> {
+            JourneyAnalytics.shouldShowAdmobAppOpenAdd -> {
                 // The video player and the splash screen never get the resume ad. They only
                 // preload one.
                 when(EarthEpisodeRunningActivity) {
@@ -184,12 +184,12 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
                     }
                     else -> {
                             Log.d("gagavavkvda", "onStart: Showing App open Resume AD")
-                            // The two AdsState flags are one-shot: they are reset here, so only
+                            // The two AdsSettings flags are one-shot: they are reset here, so only
                             // this return is skipped. The interstitial flag is left as it is.
-                            if(AdMobAds.isOpenAddShowCheckForInterstitial || AdsState.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase || AdsState.earthEpisodeNotShowAppOpenForExitOpenCase){
+                            if(JourneyAnalytics.isOpenAddShowCheckForInterstitial || AdsSettings.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase || AdsSettings.earthEpisodeNotShowAppOpenForExitOpenCase){
                                 Log.d("gagavavkvda", "onStart not showing during interstitial add check: ")
-                                AdsState.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase = false
-                                AdsState.earthEpisodeNotShowAppOpenForExitOpenCase = false
+                                AdsSettings.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase = false
+                                AdsSettings.earthEpisodeNotShowAppOpenForExitOpenCase = false
                             }else{
                                 Log.d("gagavavkvda", "onStart else part: ")
                                 showEarthEpisodeStartAppOpenAd()
@@ -215,13 +215,13 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
                         // An app open ad is single-use. Drop it, then request the next one.
                         startOpenAd = null
                         isDisplayingAd = false
-                        AdsState.appOpenIsDismissedForPostNotificationPermission = true
+                        AdsSettings.appOpenIsDismissedForPostNotificationPermission = true
                         loadEarthEpisodeStartAppOpenAd()
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
 
-                        AdsState.appOpenIsDismissedForPostNotificationPermission = true
+                        AdsSettings.appOpenIsDismissedForPostNotificationPermission = true
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -231,12 +231,12 @@ class EarthEpisodeOpenAdManagerClass(private val myApplication: MyAppFirebase) :
 
                     override fun onAdClicked() {
                         super.onAdClicked()
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_app_open_resume_on_ad_click_event",myApplication)
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_app_open_resume_on_ad_click_event",myApplication)
                     }
 
                     override fun onAdImpression() {
                         super.onAdImpression()
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_app_open_resume_on_ad_impression_event",myApplication)
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_app_open_resume_on_ad_impression_event",myApplication)
                     }
 
                 }

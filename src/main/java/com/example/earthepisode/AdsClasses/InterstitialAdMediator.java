@@ -34,17 +34,17 @@ public final class InterstitialAdMediator {
 
             // A null ad or a false shouldGoForAds falls through to the else branch. That branch
             // still reloads, so a later call may find an ad ready.
-            if (interstitialAd != null && AdMobAds.shouldGoForAds) {
+            if (interstitialAd != null && JourneyAnalytics.shouldGoForAds) {
                 interstitialAd.show(context);
                 // Set straight after show() so other code can tell an interstitial is on screen.
                 // It is cleared again on dismiss.
-                AdMobAds.isShowingInterstitial = true;
+                JourneyAnalytics.isShowingInterstitial = true;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_click_event", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_click_event", context);
 
                     }
 
@@ -52,12 +52,12 @@ public final class InterstitialAdMediator {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         Log.d("ConstantAdsLoadAds:", "admob intersti closed");
-                        AdMobAds.isShowingInterstitial = false;
+                        JourneyAnalytics.isShowingInterstitial = false;
                         // An interstitial object is shown only once, so the shared field is
                         // cleared. A fresh load is then requested for the next call.
-                        AdMobAds.admobInterstitialAdEarthEpisode = null;
-                        AdMobAds.preReLoadAd_EarthEpisode(context);
-                        AdMobAds.setHandlerEarthEpisodeMaxForAdRequest(context);
+                        JourneyAnalytics.admobInterstitialAdEarthEpisode = null;
+                        JourneyAnalytics.preReLoadAd_EarthEpisode(context);
+                        JourneyAnalytics.setHandlerEarthEpisodeMaxForAdRequest(context);
 
                         // Starting the activity only after dismissal keeps the next screen from
                         // opening underneath the ad.
@@ -68,7 +68,7 @@ public final class InterstitialAdMediator {
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_event", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_event", context);
                     }
 
                     @Override
@@ -76,17 +76,17 @@ public final class InterstitialAdMediator {
                         super.onAdShowedFullScreenContent();
                         // This flag is set on show. This method leaves it set on dismiss, while
                         // the adapter and back-press variants reset it.
-                        AdMobAds.isOpenAddShowCheckForInterstitial = true;
+                        JourneyAnalytics.isOpenAddShowCheckForInterstitial = true;
                         Log.d("gsdgsdgdsgdgsdg", "onAdShowedFullScreenContent 111: ");
                     }
                 });
 
             } else {
                 Log.d("ConstantAdsLoadAds:", "else both  admob/max not ready");
-                AdMobAds.isShowingInterstitial = false;
+                JourneyAnalytics.isShowingInterstitial = false;
 
-                AdMobAds.preReLoadAd_EarthEpisode(context);
-                AdMobAds.setHandlerEarthEpisodeMaxForAdRequest(context);
+                JourneyAnalytics.preReLoadAd_EarthEpisode(context);
+                JourneyAnalytics.setHandlerEarthEpisodeMaxForAdRequest(context);
 
                 context.startActivity(intent);
             }
@@ -115,7 +115,7 @@ public final class InterstitialAdMediator {
         if (purchaseStatus.shouldShowAds() && purchaseStatus.YearlyPurchasedAds() && purchaseStatus.MonthlyPurchasedAds() && purchaseStatus.WeeklyPurchasedAds()) {
 
 
-            if (interstitialAd != null && AdMobAds.shouldGoForAds) {
+            if (interstitialAd != null && JourneyAnalytics.shouldGoForAds) {
                 interstitialAd.show((Activity) context);
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -123,42 +123,42 @@ public final class InterstitialAdMediator {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_click_event", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_click_event", context);
 
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        AdMobAds.admobInterstitialAdEarthEpisode = null;
-                        AdMobAds.preReLoadAd_EarthEpisode(context);
+                        JourneyAnalytics.admobInterstitialAdEarthEpisode = null;
+                        JourneyAnalytics.preReLoadAd_EarthEpisode(context);
                         context.startActivity(intent);
                         // Cleared after startActivity, so the flag stays true until navigation has
                         // been requested.
-                        AdMobAds.isOpenAddShowCheckForInterstitial = false;
+                        JourneyAnalytics.isOpenAddShowCheckForInterstitial = false;
 
                     }
 
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_event", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_event", context);
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
-                        AdMobAds.isOpenAddShowCheckForInterstitial = true;
+                        JourneyAnalytics.isOpenAddShowCheckForInterstitial = true;
 
                     }
                 });
 
             } else {
                 Log.d("ConstantAdsLoadAds:", "else both  admob/max not ready");
-                AdMobAds.isShowingInterstitial = false;
+                JourneyAnalytics.isShowingInterstitial = false;
 
-                AdMobAds.preReLoadAd_EarthEpisode(context);
-                AdMobAds.setHandlerEarthEpisodeMaxForAdRequest(context);
+                JourneyAnalytics.preReLoadAd_EarthEpisode(context);
+                JourneyAnalytics.setHandlerEarthEpisodeMaxForAdRequest(context);
 
                 context.startActivity(intent);
             }
@@ -182,7 +182,7 @@ public final class InterstitialAdMediator {
         if (purchaseStatus.shouldShowAds() && purchaseStatus.YearlyPurchasedAds() && purchaseStatus.MonthlyPurchasedAds() && purchaseStatus.WeeklyPurchasedAds()) {
 
 
-            if (interstitialAd != null && AdMobAds.shouldGoForAds) {
+            if (interstitialAd != null && JourneyAnalytics.shouldGoForAds) {
                 interstitialAd.show(context);
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -190,7 +190,7 @@ public final class InterstitialAdMediator {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_click_event", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_click_event", context);
 
                     }
 
@@ -198,12 +198,12 @@ public final class InterstitialAdMediator {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         Log.d("sddsdsds", "onAdDismissedFullScreenContent: ");
-                        AdMobAds.admobInterstitialAdEarthEpisode = null;
-                        AdMobAds.preReLoadAd_EarthEpisode(context);
+                        JourneyAnalytics.admobInterstitialAdEarthEpisode = null;
+                        JourneyAnalytics.preReLoadAd_EarthEpisode(context);
                         // Finishing is deferred to dismissal so the activity stays alive as the
                         // ad's host until the ad closes.
                         context.finish();
-                        AdMobAds.isOpenAddShowCheckForInterstitial = false;
+                        JourneyAnalytics.isOpenAddShowCheckForInterstitial = false;
 
 
                     }
@@ -211,14 +211,14 @@ public final class InterstitialAdMediator {
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_event", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_event", context);
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
                         Log.d("sddsdsds", "onAdShowedFullScreenContent: ");
-                        AdMobAds.isOpenAddShowCheckForInterstitial = true;
+                        JourneyAnalytics.isOpenAddShowCheckForInterstitial = true;
 
 
                     }
@@ -228,7 +228,7 @@ public final class InterstitialAdMediator {
                 Log.d("sddsdsds", "else : ");
                 // A reload is requested even though this screen is finishing, so the next screen
                 // may have an ad ready.
-                AdMobAds.preReLoadAd_EarthEpisode(context);
+                JourneyAnalytics.preReLoadAd_EarthEpisode(context);
                 context.finish();
 
             }
@@ -248,26 +248,26 @@ public final class InterstitialAdMediator {
         PurchaseStatus purchaseStatus = new PurchaseStatus(context);
         if (purchaseStatus.shouldShowAds() && purchaseStatus.YearlyPurchasedAds() && purchaseStatus.MonthlyPurchasedAds() && purchaseStatus.WeeklyPurchasedAds()) {
 
-            if (interstitialAd != null && AdMobAds.shouldGoForAds) {
+            if (interstitialAd != null && JourneyAnalytics.shouldGoForAds) {
                 interstitialAd.show(context);
-                AdMobAds.isShowingInterstitial = true;
+                JourneyAnalytics.isShowingInterstitial = true;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
                         // These event names differ from the other methods so splash-failure clicks
                         // and impressions can be told apart in analytics.
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_clicked_splash_failed", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_clicked_splash_failed", context);
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         Log.d("ConstantAdsLoadAds:", "admob intersti closed");
-                        AdMobAds.isShowingInterstitial = false;
+                        JourneyAnalytics.isShowingInterstitial = false;
                         // Only the splash fallback field is cleared.
                         // admobInterstitialAdEarthEpisode is left as it is.
-                        AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed = null;
+                        JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed = null;
                         context.startActivity(intent);
                         Log.d("gsdgsdgdsgdgsdg", "onAdDismissedFullScreenContent 111: ");
                     }
@@ -275,20 +275,20 @@ public final class InterstitialAdMediator {
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_splash_failed", context);
+                        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("admob_interstitial_on_ad_impression_splash_failed", context);
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
-                        AdMobAds.isOpenAddShowCheckForInterstitial = true;
+                        JourneyAnalytics.isOpenAddShowCheckForInterstitial = true;
                         Log.d("gsdgsdgdsgdgsdg", "onAdShowedFullScreenContent 111: ");
                     }
                 });
 
             } else {
                 Log.d("ConstantAdsLoadAds:", "else both  admob/max not ready");
-                AdMobAds.isShowingInterstitial = false;
+                JourneyAnalytics.isShowingInterstitial = false;
                 context.startActivity(intent);
             }
 

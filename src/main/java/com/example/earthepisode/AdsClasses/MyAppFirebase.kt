@@ -14,24 +14,24 @@ class MyAppFirebase :Application(){
 
     private fun get_id_from_firebase() {
         val database  = Firebase.database.getReference("ADS_IDS")
-        // addValueEventListener stays registered, so later edits to ADS_IDS reach AdMobAds while
+        // addValueEventListener stays registered, so later edits to ADS_IDS reach JourneyAnalytics while
         // the process lives.
         database.addValueEventListener(AdIdsListener())
     }
     fun insert_id_into_firebase() {
         val database  = Firebase.database.getReference("ADS_IDS")
-        // Overwrites the whole ADS_IDS node with the current AdMobAds values.
+        // Overwrites the whole ADS_IDS node with the current JourneyAnalytics values.
         database.setValue(
-            AdsConfig(AdMobAds.appid_admob_inApp,
-            AdMobAds.banner_admob_inApp,
-            AdMobAds.interstitial_admob_inApp,
-            AdMobAds.admob_app_open_ad_inApp,
-            AdMobAds.splash_admob_app_open_ad_inApp,
-            AdMobAds.native_admob_inApp,
-            AdMobAds.current_counter,
-            AdMobAds.next_ads_time,
-            AdMobAds.shouldShowAdmob,
-            AdMobAds.shouldShowAdmobAppOpenAdd))
+            AdsConfig(JourneyAnalytics.appid_admob_inApp,
+            JourneyAnalytics.banner_admob_inApp,
+            JourneyAnalytics.interstitial_admob_inApp,
+            JourneyAnalytics.admob_app_open_ad_inApp,
+            JourneyAnalytics.splash_admob_app_open_ad_inApp,
+            JourneyAnalytics.native_admob_inApp,
+            JourneyAnalytics.current_counter,
+            JourneyAnalytics.next_ads_time.toDouble(),
+            JourneyAnalytics.shouldShowAdmob,
+            JourneyAnalytics.shouldShowAdmobAppOpenAdd))
     }
 
     override fun onCreate() {

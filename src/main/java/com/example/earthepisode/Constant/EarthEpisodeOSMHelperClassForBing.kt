@@ -7,20 +7,16 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
-import cf.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
+import com.example.earthepisode.RetrofitClasses.RetrofitClient
 import com.google.android.material.snackbar.Snackbar
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
-import ff.BingTileSource
-import hf.GeoPoint
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
-import jf.Marker
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
@@ -31,9 +27,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
+import okhttp3.Request
+import org.osmdroid.api.IMapController
+import org.osmdroid.tileprovider.MapTileProviderBasic
+import org.osmdroid.tileprovider.tilesource.bing.BingMapTileSource
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
-import xe.IMapController
 
 class EarthEpisodeOSMHelperClassForBing
 {
@@ -45,12 +46,12 @@ class EarthEpisodeOSMHelperClassForBing
                 CoroutineScope(Dispatchers.IO) .launch {
 
                     if (!InternetCheckClass.isConnected(activity)) {
-                        val snackBar = Snackbar.h(
+                        val snackBar = Snackbar.make(
                             activity.findViewById(android.R.id.content),
-                            "No Internet Connection"
+                            "No Internet Connection", Snackbar.LENGTH_SHORT
                         )
-                        snackBar.j(activity.resources.getColor(R.color.white))
-                        snackBar.k()
+                        snackBar.setActionTextColor(activity.resources.getColor(R.color.white))
+                        snackBar.show()
 
                         return@launch
                     }
@@ -62,12 +63,12 @@ class EarthEpisodeOSMHelperClassForBing
 
                     // The key is verified first so a rejected key never reaches the tile source.
                     if (isBingKeyAuth) {
-                        // apiKey is set on the class, so it applies to every BingTileSource and
+                        // The key is set on the class, so it applies to every BingMapTileSource and
                         // must be set before construction and init().
-                        BingTileSource.apiKey = AdsSettings.bingMapSatelliteKey
-                        val bingMapSatellite = BingTileSource()
+                        BingMapTileSource.setBingKey(AdsSettings.bingMapSatelliteKey)
+                        val bingMapSatellite = BingMapTileSource(null)
                         bingMapSatellite.setStyle("Road")
-                        bingMapSatellite.init()
+                        bingMapSatellite.initMetaData()
                         // The tile source is swapped on the main thread because MapView is a view.
                         withContext(Dispatchers.Main){
                             mMapView.setTileSource(bingMapSatellite)
@@ -75,12 +76,12 @@ class EarthEpisodeOSMHelperClassForBing
                     } else {
 
                         Log.d("sdafsdfsafa", "bingMapStylingSatelliteView else: ")
-                        val snackBar = Snackbar.h(
+                        val snackBar = Snackbar.make(
                             activity.findViewById(android.R.id.content),
-                            "Some Error Occur! Try Again."
+                            "Some Error Occur! Try Again.", Snackbar.LENGTH_SHORT
                         )
-                        snackBar.j(activity.resources.getColor(R.color.white))
-                        snackBar.k()
+                        snackBar.setActionTextColor(activity.resources.getColor(R.color.white))
+                        snackBar.show()
                     }
 
                 }
@@ -98,12 +99,12 @@ class EarthEpisodeOSMHelperClassForBing
                 try {
 
                     if (!InternetCheckClass.isConnected(activity)) {
-                        val snackBar = Snackbar.h(
+                        val snackBar = Snackbar.make(
                             activity.findViewById(android.R.id.content),
-                            "No Internet Connection"
+                            "No Internet Connection", Snackbar.LENGTH_SHORT
                         )
-                        snackBar.j(activity.resources.getColor(R.color.white))
-                        snackBar.k()
+                        snackBar.setActionTextColor(activity.resources.getColor(R.color.white))
+                        snackBar.show()
 
                         return@launch
                     }
@@ -114,24 +115,24 @@ class EarthEpisodeOSMHelperClassForBing
                         checkBingMapKeyResponseAndThenPassToMethod(testKey)
 
                     if (isBingKeyAuth) {
-                        BingTileSource.apiKey = AdsSettings.bingMapSatelliteKey
-                        val bingMapSatellite = BingTileSource()
+                        BingMapTileSource.setBingKey(AdsSettings.bingMapSatelliteKey)
+                        val bingMapSatellite = BingMapTileSource(null)
                         // "AerialWithLabels" is imagery with labels; the roads variant passes
                         // "Road".
                         bingMapSatellite.setStyle("AerialWithLabels")
-                        bingMapSatellite.init()
+                        bingMapSatellite.initMetaData()
                         withContext(Dispatchers.Main){
                             mMapView.setTileSource(bingMapSatellite)
                         }
                     } else {
 
                         Log.d("sdafsdfsafa", "bingMapStylingSatelliteView else: ")
-                        val snackBar = Snackbar.h(
+                        val snackBar = Snackbar.make(
                             activity.findViewById(android.R.id.content),
-                            "Some Error Occur! Try Again."
+                            "Some Error Occur! Try Again.", Snackbar.LENGTH_SHORT
                         )
-                        snackBar.j(activity.resources.getColor(R.color.white))
-                        snackBar.k()
+                        snackBar.setActionTextColor(activity.resources.getColor(R.color.white))
+                        snackBar.show()
                     }
 
                 } catch (ex: Exception) {
@@ -177,10 +178,10 @@ class EarthEpisodeOSMHelperClassForBing
         }
 
         fun setBingStdTileProvider(context: Context, mMapView: MapView) {
-            // The provider is replaced only when it is not already a JourneyAnalytics, so repeated
+            // The provider is replaced only when it is not already a MapTileProviderBasic, so repeated
             // calls keep the existing one.
-            if (mMapView.tileProvider !is JourneyAnalytics) mMapView.tileProvider =
-                JourneyAnalytics(context)
+            if (mMapView.tileProvider !is MapTileProviderBasic) mMapView.tileProvider =
+                MapTileProviderBasic(context)
         }
 
         // Sends a test request to the Bing Locations API to check that the key is accepted
@@ -194,17 +195,18 @@ class EarthEpisodeOSMHelperClassForBing
                     String.format(Locale.US, requestUrl, 37.7749, -122.4194, testBingKeyResponse)
 
                 try {
-                    val connection = URL(url).openConnection() as HttpURLConnection
-                    connection.requestMethod = "GET"
+                    // Through the app's shared OkHttp client, so the one server setting applies.
+                    val connection = RetrofitClient.httpClient.newCall(Request.Builder().url(url).get().build()).execute()
 
                     // Any status other than 200 counts as a rejected key and the body is never
                     // read.
-                    return@withContext if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                        val responseStream = connection.inputStream
+                    return@withContext if (connection.code == HttpURLConnection.HTTP_OK) {
+                        val responseStream = connection.body!!.byteStream()
                         val response = readResponse(responseStream)
                         // A 200 is not enough: the JSON body must also report valid credentials.
                         verifyTheRequestLimit(response)
                     } else {
+                        connection.close()
                         false
                     }
                 } catch (e: IOException) {

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import callbacks.GeocoderListener;
+import callbacks.GetRouteBetweenLocationsInterfaceClass;
 import callbacks.LocationCallback2;
 import callbacks.SpeedListener;
 
@@ -36,7 +36,7 @@ public final class LocationUtils {
      * Looks up at most five matches per name and uses the first one. Any exception, including an
      * empty result list, ends in a toast showing its message.
      */
-    public static void getRouteBetweenLocations(Context context, GeocoderListener interfacesClass, String Source, String destination) {
+    public static void getRouteBetweenLocations(Context context, GetRouteBetweenLocationsInterfaceClass interfacesClass, String Source, String destination) {
 
         Geocoder geocoder = new Geocoder(context);
 
@@ -90,10 +90,10 @@ public final class LocationUtils {
                     } else {
                         // No cached location: request a single fresh update
                         LocationRequest locationRequest = new LocationRequest();
-                        locationRequest.E();
-                        locationRequest.i = 100;
-                        locationRequest.D();
-                        locationRequest.F(1);
+                        locationRequest.setInterval(10000);
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        locationRequest.setFastestInterval(5000);
+                        locationRequest.setNumUpdates(1);
 
                         LocationCallback locationCallback = new LocationCallback() {
                             @Override
@@ -146,10 +146,10 @@ public final class LocationUtils {
             public void onComplete(Task<Location> task) {
 
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.E();
-                locationRequest.i = 100;
-                locationRequest.D();
-                locationRequest.F(10000);
+                locationRequest.setInterval(10000);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationRequest.setFastestInterval(5000);
+                locationRequest.setNumUpdates(10000);
 
                 LocationCallback locationCallback = new LocationCallback() {
                     @Override

@@ -16,7 +16,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 
 class PlayYoutubeVideosActivity : AppCompatActivity() {
 
@@ -104,12 +104,12 @@ class PlayYoutubeVideosActivity : AppCompatActivity() {
     }
 
     /**
-     * While fullscreen, back goes to the player's b() and the activity stays open.
+     * While fullscreen, back toggles the player out of full screen and the activity stays open.
      */
     override fun onBackPressed() {
         when (videoShowOnFullScreen) {
             true -> {
-                episodeYoutubePlayer?.b()
+                episodeYoutubePlayer?.toggleFullscreen()
 
             }
             false -> super.onBackPressed()
@@ -117,19 +117,19 @@ class PlayYoutubeVideosActivity : AppCompatActivity() {
     }
 
     /**
-     * A landscape turn outside fullscreen, or a portrait turn inside it, calls b().
+     * A landscape turn outside fullscreen, or a portrait turn inside it, toggles full screen.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 if (!videoShowOnFullScreen) {
-                    episodeYoutubePlayer?.b()
+                    episodeYoutubePlayer?.toggleFullscreen()
                 }
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 if (videoShowOnFullScreen) {
-                    episodeYoutubePlayer?.b()
+                    episodeYoutubePlayer?.toggleFullscreen()
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.example.earthepisode.CoroutineClass
 import android.content.Context
 import android.location.Geocoder
 import android.util.Log
-import interfaces.LatLngInterfaceClass
+import callbacks.AddressCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class AddressFetchTask(var context: Context, var latLngInterfaceClass: LatLngInterfaceClass, var lat: Double, var lng: Double) : CoroutineScope{
+class AddressFetchTask(var context: Context, var latLngInterfaceClass: AddressCallback, var lat: Double, var lng: Double) : CoroutineScope{
 
     /**
      * Parent of every coroutine launched from this scope; cancelling it ends this task.

@@ -6,7 +6,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.util.Log
-import interfaces.GetRouteBetweenLocationsInterfaceClass
+import callbacks.GetRouteBetweenLocationsInterfaceClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

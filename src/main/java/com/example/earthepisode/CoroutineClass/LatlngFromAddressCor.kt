@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.util.Log
-import interfaces.AddressInterfaceClass
+import callbacks.LocationByAddressCallback
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class LatlngFromAddressCor(var context: Context, val destination : String, var current_latitude : Double , var current_longitude: Double
-                           , val addressInterfaceClass : AddressInterfaceClass
+                           , val addressInterfaceClass : LocationByAddressCallback
 ) : CoroutineScope{
 
     private var job: Job = Job()

@@ -3,7 +3,7 @@ package com.example.earthepisode.GeoNamingClasses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ya.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper for the single "ISO3166_2" JSON value. The parcel holds only that one string,

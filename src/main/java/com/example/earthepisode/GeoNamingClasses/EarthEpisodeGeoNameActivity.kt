@@ -83,7 +83,7 @@ class EarthEpisodeGeoNameActivity : AppCompatActivity(), TextWatcher, TextView.O
                 // other field is fixed literal text.
                 val geoName = GeoName(
                     "Code",
-                    latLng.latitude.toString(),
+                    latLng.longitude.toString(),
                     1,
                     "toponymName",
                     "countryId",
@@ -96,7 +96,7 @@ class EarthEpisodeGeoNameActivity : AppCompatActivity(), TextWatcher, TextView.O
                     "Country Name",
                     "fcodeName",
                     "adminName1",
-                    latLng.longitude.toString(),
+                    latLng.latitude.toString(),
                     "fcode"
                 )
                 val intent = Intent()

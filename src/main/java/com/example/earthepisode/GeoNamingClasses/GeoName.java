@@ -3,7 +3,7 @@ package com.example.earthepisode.GeoNamingClasses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ya.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search match as parsed from JSON. Every field is a reference type, so any of them may be

@@ -19,10 +19,10 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import java.util.ArrayList;
 
-import l4.RequestListener;
-import m4.Target;
-import w3.GlideException;
-import u3.DataSource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows search results as rows with a flag, the name and a detail line. Tapping a row hands its
@@ -76,11 +76,11 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
         }
         String flagCaptial = "";
         if (model.getAdminName1() != null){
-            flagCaptial = model.getFclName();
+            flagCaptial = model.getAdminName1();
         }
         String flagCountry = "";
         if (model.getCountryName() != null){
-            flagCountry = model.getAdminName1();
+            flagCountry = model.getCountryName();
         }
 
         holder.tvFlagName.setText(flagName);
@@ -112,8 +112,8 @@ public final class GeoNamesAdapter extends RecyclerView.Adapter<GeoNamesAdapter.
         // request URL.
         RequestBuilder builder = Glide.with(context)
                 .load("https://flagpedia.net/data/flags/normal/" + flagUrlName.toLowerCase() + ".png")
-                .F(listener);
-        ((RequestBuilder) builder.g()).into(holder.ivFlag);
+                .listener(listener);
+        ((RequestBuilder) builder.centerCrop()).into(holder.ivFlag);
 
         // The listener is set again on every bind, so a recycled row reports the item bound now
         // and not an earlier one.

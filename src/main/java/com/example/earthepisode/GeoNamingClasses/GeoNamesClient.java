@@ -2,14 +2,15 @@ package com.example.earthepisode.GeoNamingClasses;
 
 import android.content.Context;
 
-import ee.OkHttpClient;
-import re.HttpLoggingInterceptor;
+import com.example.earthepisode.RetrofitClasses.RetrofitClient;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import of.Retrofit;
-
-import pf.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared Retrofit instance for the GeoNames service.
@@ -27,7 +28,8 @@ public final class GeoNamesClient {
      * kept. Later calls return the cached Retrofit.
      */
     public static Retrofit getInstance(Context context){
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        // Built on the app's shared client, so the one server setting applies here too.
+        OkHttpClient.Builder client = RetrofitClient.getHttpClient().newBuilder();
         client.connectTimeout(30, TimeUnit.SECONDS);
         client.readTimeout(30,TimeUnit.SECONDS);
         client.readTimeout(30,TimeUnit.SECONDS);

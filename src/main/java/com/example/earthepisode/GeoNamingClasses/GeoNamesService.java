@@ -1,8 +1,8 @@
 package com.example.earthepisode.GeoNamingClasses;
 
-import of.Call;
-import qf.GET;
-import qf.Query;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface GeoNamesService {
     /**

@@ -4,18 +4,14 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
 
 class PlaceGeocoder {
     companion object {
-        // Geocoding runs in the background; its result is not passed back, so this always returns null.
+        // Geocoding runs on the IO dispatcher and the caller waits for its first match, or null.
         fun getPlaceLocationFromAddress(context: Context, strAddress: String): LatLng? {
-            // A new scope per call, not tied to any lifecycle, so the lookup keeps running and
-            // keeps the context after the activity finishes.
-            CoroutineScope(Dispatchers.IO).launch {
+            return runBlocking(Dispatchers.IO) {
                 val coder = Geocoder(context)
                 var address = ArrayList<Address>()
                 var location: Address? = null
@@ -28,17 +24,14 @@ class PlaceGeocoder {
                         address = coder.getFromLocationName(strAddress, 1) as ArrayList<Address>
                         if (address.size > 0) {
                             location = address[0]
-                            withContext(Dispatchers.Main) {
-                                latLng = LatLng(location!!.latitude, location!!.longitude)
-                                latLng
-                            }
+                            latLng = LatLng(location!!.latitude, location!!.longitude)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
+                latLng
             }
-            return null
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import ya.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top level of a search response: the total count and the list of matches. Either may be null when

@@ -21,7 +21,7 @@ import com.example.earthepisode.Activities.AboveTheEarthModule.EpicModule.EpicAc
 import com.example.earthepisode.Activities.AboveTheEarthModule.MarsPhotosModule.MarsPhotos
 import com.example.earthepisode.Activities.AboveTheEarthModule.SpaceVideosModule.SpaceVideos
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.google.android.gms.ads.AdSize
@@ -85,7 +85,7 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
             val adView = AdView(this)
             val adSize: AdSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this@AboveTheEarthActivity, adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this@AboveTheEarthActivity, adSize)
 
         } else {
             findViewById<LinearLayout>(R.id.smallAd).visibility = View.GONE
@@ -111,7 +111,7 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
             // other sections start their activity directly.
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                 this@AboveTheEarthActivity,
-                AdMobAds.admobInterstitialAdEarthEpisode,
+                JourneyAnalytics.admobInterstitialAdEarthEpisode,
                 marsPhotos
             )
         }
@@ -119,7 +119,7 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
             val marsPhotos = Intent(this@AboveTheEarthActivity, MarsPhotos::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                 this@AboveTheEarthActivity,
-                AdMobAds.admobInterstitialAdEarthEpisode,
+                JourneyAnalytics.admobInterstitialAdEarthEpisode,
                 marsPhotos
             )
         }
@@ -138,7 +138,7 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Above_The_Earth_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Above_The_Earth_Activity", this)
     }
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -157,12 +157,13 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
             } else {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
                 // Permission denied, offer to open the app settings
-                val snackbar = Snackbar.h(
+                val snackbar = Snackbar.make(
                     this.findViewById(android.R.id.content),
-                    "Notification Permission Not Enabled"
+                    "Notification Permission Not Enabled",
+                    Snackbar.LENGTH_LONG
                 )
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i {
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings") {
                     // Opens this app's details page in system settings, where notifications can be
                     // turned on by hand.
                     val intent = Intent(
@@ -174,7 +175,7 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                snackbar.k()
+                snackbar.show()
             }
         }
     }
@@ -210,6 +211,6 @@ class AboveTheEarthActivity: EpisodeBaseClass() {
         super.onBackPressed()
         // Logged as a separate journey event from the screen-open event recorded in
         // initializeViews.
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Above_The_Earth_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Above_The_Earth_Activity", this)
     }
 }

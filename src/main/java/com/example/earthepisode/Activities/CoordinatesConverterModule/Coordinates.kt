@@ -28,18 +28,17 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import app.databinding.CoordinatesBinding
-import location.AddressLocationListener
-import location.LocationCallback
-import location.LocationCallback2
-import map.MapboxLabel
+import callbacks.AddressCallback
+import callbacks.LocationByAddressCallback
+import callbacks.LocationCallback2
 
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.AddressToLatLngTask
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing
 import com.example.earthepisode.Constant.InternetCheckClass
 import com.example.earthepisode.Constant.KeyboardUtils
 import com.example.earthepisode.Constant.LocationFetchTask
@@ -54,12 +53,13 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
 import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 
-class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallback,
+class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallback,
     LocationCallback2 {
 
     /**
@@ -87,7 +87,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
     var currentMarker: Marker? = null
     var oSMMapView: MapView? = null
 
-    var MapboxSatelliteLabel2: MapboxLabel? = null
+    var MapboxSatelliteLabel2: MapBoxTileSource? = null
 
     /**
      * The zoom buttons keep this between 0 and 18.
@@ -141,20 +141,20 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
      * logging the analytics event.
      */
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Coordinates_Activity",
             this
         )
 
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
 
     }
 
      fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Coordinates_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Coordinates_Activity", this)
         broadcastReceiver = InternetCheckClass()
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
@@ -181,7 +181,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                 // A zero in either coordinate is treated as "no fix yet", so nothing is drawn.
                 if (current_latitude != 0.0 && current_longitude != 0.0) {
 
-                    if (current_latitude!! > -90 && current_latitude!! < 90 || current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
+                    if (current_latitude!! > -90 && current_latitude!! < 90 && current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
                         setMarkerOnLocation(
                             current_latitude!!,
                             current_longitude!!,
@@ -217,7 +217,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
             val drawable = BitmapFactory.decodeResource(resources, R.drawable.custom_marker_for_osm)
             currentMarker!!.setIcon(null)
 
-            BingMapHelper.setMarkerIconImageAsPhotoForBing(
+            EarthEpisodeOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(
                 this,
                 currentMarker!!,
                 drawable!!
@@ -273,7 +273,8 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
 
      /**
       * Accepts at most one '-' and one '.' in each string. The latitude's '-' must come first, and
-      * its '.' must sit at index 2 or lower: "12.5" passes, "123.5" fails. Empty strings pass here
+      * its '.' must sit at index 2 or lower: "12.5" passes, "123.5" fails. The longitude's '-' must
+      * come first too, and its '.' must sit at index 3 or lower. Empty strings pass here
       * and are rejected by the emptiness check at the call site.
       */
      fun checkifshouldsearch(
@@ -314,10 +315,10 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                 flag = false
             }
 
-            if (longi_contains_minus > 0 && latiCheck.indexOf("-") > 0) {
+            if (longi_contains_minus > 0 && longiCheck.indexOf("-") > 0) {
                 flag = false
             }
-            if (longi_conatins_dot > 0 && latiCheck.indexOf(".") > 2) {
+            if (longi_conatins_dot > 0 && longiCheck.indexOf(".") > 3) {
                 flag = false
             }
         } else {
@@ -342,7 +343,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
         // Zero coordinates skip both the address lookup and the marker, as in getLocation.
         if (current_latitude != 0.0 && current_longitude != 0.0) {
             setLatLngNew(current_latitude!!, current_longitude!!)
-            if (current_latitude!! > -90 && current_latitude!! < 90 || current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
+            if (current_latitude!! > -90 && current_latitude!! < 90 && current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
                 setMarkerOnLocation(current_latitude!!, current_longitude!!, zoomLevelValue, "")
             }
         }
@@ -365,7 +366,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
         if (current_latitude != 0.0 && current_longitude != 0.0) {
             setLatLngNew(current_latitude!!, current_longitude!!)
             osmGeoPoint = GeoPoint(current_latitude!!, current_longitude!!)
-            if (current_latitude!! > -90 && current_latitude!! < 90 || current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
+            if (current_latitude!! > -90 && current_latitude!! < 90 && current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
                 setMarkerOnLocation(current_latitude!!, current_longitude!!, zoomLevelValue, "")
             }
         }
@@ -482,10 +483,10 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                         current_longitude = Slongi!!.toDouble()
                         if (current_latitude != 0.0 && current_longitude != 0.0) {
                             // The second argument is this activity, which implements
-                            // AddressLocationListener.
+                            // AddressCallback.
                             AddressFetchTask(this,this,current_latitude!!,current_longitude!!).execute(
                             )
-                            if (current_latitude!! > -90 && current_latitude!! < 90 || current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
+                            if (current_latitude!! > -90 && current_latitude!! < 90 && current_longitude!! > -180 && current_longitude!! < 180) { // -90 -0-180
                                 setMarkerOnLocation(
                                     current_latitude!!,
                                     current_longitude!!,
@@ -603,7 +604,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                 (mapController as MapController?)!!.setZoom(zoomLevelValue)
                 (mapController as MapController?)!!.setCenter(point)
 
-                BingMapHelper.bingMapStylingSatelliteView(oSMMapView!!, this)
+                EarthEpisodeOSMHelperClassForBing.bingMapStylingSatelliteView(oSMMapView!!, this)
 
             } else {
                 oSMMapView = binding.mapView
@@ -661,7 +662,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
         addLocationMarkerOnMap(gepoint, address)
         if (mapController != null) {
 
-            BingMapHelper.zoomCameraWithAnimate(
+            EarthEpisodeOSMHelperClassForBing.zoomCameraWithAnimate(
                 mapController!!,
                 GeoPoint(mapLatitude, mapLongitude),
                 zoomLevelValue
@@ -681,7 +682,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
             val adSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -829,9 +830,9 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                     // Permission denied, offer a shortcut to the app settings
 
                     val container = findViewById<View>(android.R.id.content)
-                    val snackbar1 = Snackbar.h(container, "Location Permission Not Enabled")
-                    snackbar1.j(resources.getColor(android.R.color.holo_blue_light))
-                    snackbar1.i(View.OnClickListener { view ->
+                    val snackbar1 = Snackbar.make(container, "Location Permission Not Enabled", Snackbar.LENGTH_SHORT)
+                    snackbar1.setActionTextColor(resources.getColor(android.R.color.holo_blue_light))
+                    snackbar1.setAction("Settings", View.OnClickListener { view ->
                         val intent = Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.parse("package:$packageName")
@@ -842,7 +843,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     })
-                    snackbar1.k()
+                    snackbar1.show()
                 }
                 // Stops here so no later branch runs for this request code.
                 return
@@ -866,12 +867,13 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                         "vgfdsfgdsgsd",
                         "onRequestPermissionsResult permission not granted:  "
                     )
-                    val snackbar1 = Snackbar.h(
+                    val snackbar1 = Snackbar.make(
                         findViewById<View>(android.R.id.content),
-                        "Notification Permission Not Enabled"
+                        "Notification Permission Not Enabled",
+                        Snackbar.LENGTH_SHORT
                     )
-                    snackbar1.j(resources.getColor(R.color.white))
-                    snackbar1.i { view ->
+                    snackbar1.setActionTextColor(resources.getColor(R.color.white))
+                    snackbar1.setAction("Settings") { view ->
                         val intent = Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.parse("package:$packageName")
@@ -880,7 +882,7 @@ class Coordinates : EpisodeBaseClass(), AddressLocationListener, LocationCallbac
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     }
-                    snackbar1.k()
+                    snackbar1.show()
                 }
             }
         }

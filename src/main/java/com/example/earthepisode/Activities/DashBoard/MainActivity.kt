@@ -28,6 +28,8 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -38,10 +40,10 @@ import app.billing.BillingManager
 import app.databinding.ActivityMainBinding
 import app.dialogs.ExitOnlyDialogs
 import app.dialogs.ExitRateDialogs
-import interfaces.DashboardModulesRecyclerInterface
-import interfaces.ExitDialogDismissListener
-import interfaces.LocationCallback
-import interfaces.LocationCallback2
+import callbacks.DashboardModulesRecyclerInterface
+import callbacks.ExitDialogDismissListener
+import callbacks.AddressCallback
+import callbacks.LocationCallback2
 import models.DashboardModule
 import viewmodels.WeatherViewModel
 import viewmodels.WeatherViewModelFactory
@@ -64,7 +66,7 @@ import com.example.earthepisode.Activities.SatelliteFinderModule.SatelliteFinder
 import com.example.earthepisode.Activities.SolarSystemModule.PlanetsDistance
 import com.example.earthepisode.Activities.StreetViewModule.StreetViewCategoryActivity
 import com.example.earthepisode.Activities.WebCamsModule.WebCamsCategory
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdmobConsentManager
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
@@ -86,7 +88,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
+class MainActivity : EpisodeBaseClass(), LocationCallback2, AddressCallback,
     DashboardModulesRecyclerInterface, ExitDialogDismissListener {
     var moreApps: ConstraintLayout? = null
     var shareApp: ConstraintLayout? = null
@@ -155,7 +157,7 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
                 val adView = AdView(this)
                 val adSize = getAdSizeDynamically()
                 adView.setAdSize(adSize)
-                AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+                JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                     includeBanner,
                     bannerContainer,
                     this,
@@ -237,9 +239,9 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
      * it.
      */
     companion object {
-        private fun onExitClick(obj: MainActivity, viewV: View) {
+        @JvmStatic fun onExitClick(obj: MainActivity, viewV: View) {
             // This choice must match onBackPressed so that both exit routes show the same dialog.
-            if (AdsSettings.getEarthEpisodeDecideToShowDialog()) {
+            if (AdsSettings.earthEpisodeDecideToShowDialog) {
                 obj.exitOnlyDialog!!.showExitOnlyDialog(obj, obj)
             } else {
                 obj.exitandRateUsDialog!!.showExitAndRateUsDialog(obj, obj)
@@ -247,7 +249,7 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
         }
 
 
-        private fun onOpenAppSettingsClick(obj: MainActivity, v: View) {
+        @JvmStatic fun onOpenAppSettingsClick(obj: MainActivity, v: View) {
             val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + obj.packageName)
@@ -259,10 +261,10 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
             obj.startActivity(intent)
         }
 
-        private fun onMoreAppsClick(obj: MainActivity, v: View) {
+        @JvmStatic fun onMoreAppsClick(obj: MainActivity, v: View) {
             // The flag is set before the launch, so it is already in place whatever the outcome. A
             // device with no handler for the link throws, and the exception is swallowed silently.
-            AdsSettings.setEarthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase(true)
+            AdsSettings.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase = true
             try {
                 obj.startActivity(
                     Intent(
@@ -274,48 +276,48 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
             }
         }
 
-        private fun onPlanetsDistanceClick(obj: MainActivity, v: View) {
+        @JvmStatic fun onPlanetsDistanceClick(obj: MainActivity, v: View) {
             val intent = Intent(obj, PlanetsDistance::class.java)
             // While the flag is false, the first gated navigation goes through the
             // splash-app-open-failed interstitial and then sets the flag. Every later tap uses the
             // regular interstitial. This branch pattern repeats in every ad-gated handler and in
             // getRecyclerPosition, so they must stay in step.
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
 
-        private fun onStreetViewClick(obj: MainActivity, v: View) {
+        @JvmStatic fun onStreetViewClick(obj: MainActivity, v: View) {
             val streetViewIntent = Intent(obj, StreetViewCategoryActivity::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisode,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode,
                     streetViewIntent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     streetViewIntent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
 
         private fun onPrivacyPolicyClick(obj: MainActivity, v: View) {
             // Same pattern as onMoreAppsClick: the flag is set first, and launch failures are
             // ignored.
-            AdsSettings.setEarthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase(true)
+            AdsSettings.earthEpisodeNotShowAppOpenForExitAndRatingCaseAndPrivacyCase = true
             try {
                 obj.startActivity(
                     Intent(
@@ -329,32 +331,32 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
 
         private fun onCurrentLocationClick(obj: MainActivity, v: View) {
             val intent = Intent(obj, CurrentLocation::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
 
-        private fun onDrawerToggleClick(obj: MainActivity, v: View) {
-            if (obj.binding.drawerLayout.n()) {
-                obj.binding.drawerLayout.c()
+        @JvmStatic fun onDrawerToggleClick(obj: MainActivity, v: View) {
+            if (obj.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                obj.binding.drawerLayout.closeDrawer(GravityCompat.START)
             } else {
-                obj.binding.drawerLayout.s()
+                obj.binding.drawerLayout.openDrawer(GravityCompat.START)
             }
         }
 
 
 
-        private fun onInAppPurchaseClick(obj: MainActivity, v: View) {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("In_App_click_dashboard", obj)
+        @JvmStatic fun onInAppPurchaseClick(obj: MainActivity, v: View) {
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("In_App_click_dashboard", obj)
             obj.startActivity(
                 Intent(
                     obj,
@@ -365,47 +367,47 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
 
         private fun onWebCamsClick(obj: MainActivity, v: View) {
             val intent = Intent(obj, WebCamsCategory::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
 
-        private fun onDrawerCloseClick(obj: MainActivity, v: View) {
-            if (obj.binding.drawerLayout.n()) {
-                obj.binding.drawerLayout.c()
+        @JvmStatic fun onDrawerCloseClick(obj: MainActivity, v: View) {
+            if (obj.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                obj.binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
         }
 
-        private fun onSatelliteFinderClick(obj: MainActivity, v: View) {
+        @JvmStatic fun onSatelliteFinderClick(obj: MainActivity, v: View) {
             val intent = Intent(obj, SatelliteFinder::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
 
         private fun onLanguagesClick(obj: MainActivity, v: View) {
-            if (obj.binding.drawerLayout.n()) {
-                obj.binding.drawerLayout.c()
+            if (obj.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                obj.binding.drawerLayout.closeDrawer(GravityCompat.START)
             } else {
-                obj.binding.drawerLayout.s()
+                obj.binding.drawerLayout.openDrawer(GravityCompat.START)
             }
             // The drawer is updated before LanguagesActivity starts, so it has its new state when
             // the user returns.
@@ -414,28 +416,28 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
             obj.startActivity(intent)
         }
 
-        private fun onLiveEarthMapClick(obj: MainActivity, v: View) {
+        @JvmStatic fun onLiveEarthMapClick(obj: MainActivity, v: View) {
             val intent = Intent(obj, EarthMap::class.java)
 
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     obj,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed, intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
 
         private fun onConsentPrivacyClick(obj: MainActivity, v: View) {
-            if (obj.binding.drawerLayout.n()) {
-                obj.binding.drawerLayout.c()
+            if (obj.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                obj.binding.drawerLayout.closeDrawer(GravityCompat.START)
             } else {
-                obj.binding.drawerLayout.s()
+                obj.binding.drawerLayout.openDrawer(GravityCompat.START)
             }
             // The callback only logs; the consent manager decides what is shown.
             obj.consentManager.showConsentPrivacyOptionsOnButtonClickOfNavigationDrawer(obj) {
@@ -466,19 +468,19 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
         // getStringExtra returns null when the extra is missing, and toString() turns that into
         // the text "null". That value falls into the final else branch, where no ads are
         // preloaded.
-        getActivityIntent = intent.getStringExtra("ActivityFrom").toString()
+        getActivityIntent = (intent.getStringExtra("ActivityFrom") as String?).toString()
 
         // Ads are preloaded only on the two launch paths. Arriving here from the languages screen
         // skips the preload.
         if (getActivityIntent == "Splash_Languages_Welcome_Solar") {
             Log.d("mshbvfsadjvbf","initializeViews from Splash_Languages_Welcome_Solar & ui == 3 : ")
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Main_Activity_From_Welcome",this)
-            AdMobAds.preLoadAds_admob_EarthEpisode(this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Main_Activity_From_Welcome",this)
+            JourneyAnalytics.preLoadAds_admob_EarthEpisode(this)
         }
         else if(getActivityIntent == "SplashActivityGeneralCase"){
             Log.d("mshbvfsadjvbf","initializeViews general case for any ui type : ")
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Main_Activity_From_Splash",this)
-            AdMobAds.preLoadAds_admob_EarthEpisode(this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Main_Activity_From_Splash",this)
+            JourneyAnalytics.preLoadAds_admob_EarthEpisode(this)
         }else{
             Log.d("mshbvfsadjvbf","initializeViews intent only from languages screen : ")
         }
@@ -486,8 +488,8 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
         sharedEarthEpisodePreferences = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         // Values stored under these keys replace the current AdsSettings values. When a key is
         // absent, the current value is written back unchanged.
-        AdsSettings.setBingMapSatelliteKey(sharedEarthEpisodePreferences!!.getString("BING_KEY", AdsSettings.getBingMapSatelliteKey()).toString())
-        AdsSettings.setGeo_naming_search_key(sharedEarthEpisodePreferences!!.getString("GEO_NAMING_PLACES_SEARCH_APP_KEY", AdsSettings.getGeo_naming_search_key()).toString())
+        AdsSettings.bingMapSatelliteKey = sharedEarthEpisodePreferences!!.getString("BING_KEY", AdsSettings.bingMapSatelliteKey).toString()
+        AdsSettings.geo_naming_search_key = sharedEarthEpisodePreferences!!.getString("GEO_NAMING_PLACES_SEARCH_APP_KEY", AdsSettings.geo_naming_search_key).toString()
 
         consentManager = AdmobConsentManager.getInstanceOfAdmobConsentMessage(this)
 
@@ -509,28 +511,11 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
         navigationView = NavigationView(this)
 
         // Register the toggle as a drawer listener and sync its indicator with the drawer state
-        val mActionBarDrawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout)
-        val drawerLayout = binding.drawerLayout
-        if (drawerLayout.Q == null) {
-            drawerLayout.Q = ArrayList()
-        }
-        drawerLayout.Q.add(mActionBarDrawerToggle)
-        val toggleDrawerLayout = mActionBarDrawerToggle.b
-        if (toggleDrawerLayout.n()) {
-            mActionBarDrawerToggle.e(1.0f)
-        } else {
-            mActionBarDrawerToggle.e(0.0f)
-        }
-        val contentDescription = if (toggleDrawerLayout.n()) mActionBarDrawerToggle.e else mActionBarDrawerToggle.d
-        val toggleDelegate = mActionBarDrawerToggle.a
-        if (!mActionBarDrawerToggle.f && !toggleDelegate.a()) {
-            Log.w(
-                "ActionBarDrawerToggle",
-                "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-            )
-            mActionBarDrawerToggle.f = true
-        }
-        toggleDelegate.c(mActionBarDrawerToggle.c, contentDescription)
+        val mActionBarDrawerToggle = ActionBarDrawerToggle(
+            this, binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close
+        )
+        binding.drawerLayout.addDrawerListener(mActionBarDrawerToggle)
+        mActionBarDrawerToggle.syncState()
 
         moreApps = findViewById(R.id.more_apps)
         selectLanguages = findViewById(R.id.language)
@@ -570,7 +555,7 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
     }
 
     fun checkLocationPermission(): Boolean {
-        if (d0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -595,15 +580,16 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 LocationUtils.get_current_location(this, this)
             } else {
-                val snackbar = Snackbar.h(
+                val snackbar = Snackbar.make(
                     findViewById(android.R.id.content),
-                    "Location Permission Not Enabled"
+                    "Location Permission Not Enabled",
+                    Snackbar.LENGTH_LONG
                 )
-                snackbar.j(resources.getColor(R.color.white))
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
                 // The lambda passed here opens the app's system details page, where the permission
                 // can be granted by hand.
-                snackbar.i { onOpenAppSettingsClick(this, it) }
-                snackbar.k()
+                snackbar.setAction("Settings") { onOpenAppSettingsClick(this, it) }
+                snackbar.show()
             }
         }
     }
@@ -628,7 +614,7 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
     fun mvvmObserverResponse() {
         val retrofitService: WeatherService =
             RetrofitClient.getClient("https://api.openweathermap.org/data/2.5/")
-                .b(WeatherService::class.java)
+                .create(WeatherService::class.java)
         val repository = WeatherRepository(retrofitService)
         weatherViewModel =
             ViewModelProvider(this, WeatherViewModelFactory(repository))[WeatherViewModel::class.java]
@@ -783,105 +769,105 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
     override fun getRecyclerPosition(integerPosition: Int?) {
         if (integerPosition == 2) {
             val intent = Intent(this, LandMarksCountries::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         } else if (integerPosition == 1) {
             // Positions 1 and 5 start their screen directly with no interstitial. They still set
             // the first-time flag, so the next ad-gated tap takes the regular interstitial path.
             val intent = Intent(this, GpsMapCamera::class.java)
             startActivity(intent)
-            AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+            AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
         } else if (integerPosition == 3) {
             val intent = Intent(this, Coordinates::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         } else if (integerPosition == 4) {
             val intent = Intent(this, EarthEvents::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         } else if (integerPosition == 5) {
             val navigateActivtyIntent = Intent(this, NavigateActivity::class.java)
             startActivity(navigateActivtyIntent);
-            AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+            AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
         } else if (integerPosition == 6) {
             val intent = Intent(this, AboveTheEarthActivity::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         } else if (integerPosition == 7) {
             val intent = Intent(this, GpsToolsActivity::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         } else {
             // Any other position lands here, including 0, null and values above 7, and opens
             // EarthMap.
             val intent = Intent(this, EarthMap::class.java)
-            if (AdsSettings.getEarthEpisodeNotShowInterstitialFirstTime()) {
+            if (AdsSettings.earthEpisodeNotShowInterstitialFirstTime) {
                 InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode, intent
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
                 )
             } else {
                 InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
+                    JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,
                     intent
                 )
-                AdsSettings.setEarthEpisodeNotShowInterstitialFirstTime(true)
+                AdsSettings.earthEpisodeNotShowInterstitialFirstTime = true
             }
         }
     }
@@ -896,17 +882,16 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
      * ViewModelProvider(this, factory) hands these extras to the factory. Returning Empty means
      * the factory receives none.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onBackPressed() {
-        if (binding.drawerLayout.n()) {
-            binding.drawerLayout.c()
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
-            // When n() on the drawer layout is false, back shows one of the exit dialogs instead
+            // When the drawer is closed, back shows one of the exit dialogs instead
             // of closing the activity.
-            if (AdsSettings.getEarthEpisodeDecideToShowDialog()) {
+            if (AdsSettings.earthEpisodeDecideToShowDialog) {
                 exitOnlyDialog!!.showExitOnlyDialog(this, this)
             } else {
                 exitandRateUsDialog!!.showExitAndRateUsDialog(this, this)
@@ -920,7 +905,7 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, LocationCallback,
             // Changes to adapter content do not resize the recycler.
             binding.mainLayout.dashboardModulesRecycler.setHasFixedSize(true)
             binding.mainLayout.dashboardModulesRecycler.layoutManager =
-                LinearLayoutManager(RecyclerView.VERTICAL)
+                LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             val adapter = DashboardModulesAdapter(this.modulesList, this, this)
             binding.mainLayout.dashboardModulesRecycler.adapter = adapter
         }

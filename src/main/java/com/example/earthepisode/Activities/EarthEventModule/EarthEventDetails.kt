@@ -16,18 +16,16 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing as BingMapHelper
 import com.example.earthepisode.Constant.InternetCheckClass
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.ActivityEarthEventDetailsBinding
-import ef.d_2
-import ef.f
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,6 +34,8 @@ import org.json.JSONObject
 import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.MapTileProviderBasic
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
@@ -54,7 +54,7 @@ class EarthEventDetails : EpisodeBaseClass() {
     var broadcastReceiver: BroadcastReceiver? = null
     private lateinit var binding: ActivityEarthEventDetailsBinding
     var oSMMapView: MapView? = null
-    var mapboxSatelliteLabel2: d_2? = null
+    var mapboxSatelliteLabel2: MapBoxTileSource? = null
     var currentMarker: Marker? = null
     var locationManager: LocationManager? = null
     var mapController: IMapController? = null
@@ -72,7 +72,7 @@ class EarthEventDetails : EpisodeBaseClass() {
         if (zoomLevelValue < 18) {
             zoomLevelValue += 1
             mapController!!.animateTo(osmGeoPoint, null, null, null)
-            mapController!!.f(zoomLevelValue)
+            mapController!!.setZoom(zoomLevelValue)
         }
     }
 
@@ -114,7 +114,7 @@ class EarthEventDetails : EpisodeBaseClass() {
             val d = BitmapFactory.decodeResource(
                 resources, R.drawable.custom_marker_for_osm
             )
-            currentMarker!!.i(null)
+            currentMarker!!.setIcon(null)
             BingMapHelper.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, d!!)
             binding.mapView.getOverlays().add(currentMarker)
         } catch (e: java.lang.Exception) {
@@ -174,7 +174,7 @@ class EarthEventDetails : EpisodeBaseClass() {
             val adView = AdView(this)
             val mAdSize = adSizeDynamically
             adView.setAdSize(mAdSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this@EarthEventDetails,
@@ -300,7 +300,7 @@ class EarthEventDetails : EpisodeBaseClass() {
 
     fun initializeViews() {
         // call firebase for analytics...
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Earth_Event_Details_Activity",
             this
         )
@@ -334,7 +334,7 @@ class EarthEventDetails : EpisodeBaseClass() {
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.b()
+        binding.mapView.onPause()
     }
 
     override fun onDestroy() {
@@ -346,7 +346,7 @@ class EarthEventDetails : EpisodeBaseClass() {
 
     // call firebase for analytics for user...
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Earth_Event_Details_Activity",
             this
         ) //call firebase_analytics
@@ -361,7 +361,7 @@ class EarthEventDetails : EpisodeBaseClass() {
             AdsSettings.earthEpisodeItemClickCountEarthEventDetailsForBackPress = 0
             InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                 this,
-                AdMobAds.admobInterstitialAdEarthEpisode
+                JourneyAnalytics.admobInterstitialAdEarthEpisode
             )
         }
     }
@@ -376,10 +376,10 @@ class EarthEventDetails : EpisodeBaseClass() {
             currentMarker = Marker(binding.mapView)
             osmGeoPoint = GeoPoint(dLatitude, dLongitude)
             mapController = oSMMapView!!.controller
-            mapController!!.f(zoomLevelValue)
-            mapController!!.e(osmGeoPoint)
+            mapController!!.setZoom(zoomLevelValue)
+            mapController!!.setCenter(osmGeoPoint)
             setMapTileProvider(this@EarthEventDetails, oSMMapView!!)
-            oSMMapView!!.setTileSource(f.b)
+            oSMMapView!!.setTileSource(TileSourceFactory.MAPNIK)
             // 0.0 on either axis counts as no location, so a point exactly on the equator or prime
             // meridian gets no marker.
             if (dLatitude != 0.0 && dLongitude != 0.0) {

@@ -19,10 +19,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.EarthEventsBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.EarthDistance.PlaceListAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Models.EarthDistance.EarthEventPlace
+import earthevents.EarthEventContext
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
@@ -49,10 +50,10 @@ class EarthEvents : EpisodeBaseClass() {
      */
     override fun onBackPressed() {
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Earth_Event",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Earth_Event",this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
 
 
@@ -120,18 +121,18 @@ class EarthEvents : EpisodeBaseClass() {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
                 //todo if not granted, then take user to app settings
                 val snackbar = Snackbar
-                    .h(
+                    .make(
                         findViewById(android.R.id.content),
-                        "Notification Permission Not Enabled"
+                        "Notification Permission Not Enabled", Snackbar.LENGTH_LONG
                     )
-                snackbar.j(getResources().getColor(R.color.white))
-                snackbar.i { view ->
+                snackbar.setActionTextColor(getResources().getColor(R.color.white))
+                snackbar.setAction("Settings") { view ->
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName))
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                snackbar.k()
+                snackbar.show()
             }
         }
     }
@@ -140,7 +141,7 @@ class EarthEvents : EpisodeBaseClass() {
     private fun get_EarthEventPlaces() {
 
         // Index of the date currently shown, shared by the next/previous buttons
-        var dateindex = 0
+        val day = EarthEventContext()
         try {
             val obj = JSONObject(loadJSONFromAsset_Countries())
             val userArray = obj.getJSONArray("Sheet1")
@@ -166,7 +167,7 @@ class EarthEvents : EpisodeBaseClass() {
                     values04!!.add(EarthEventPlace(Place, latitude, longitude, time))
                 }
             }
-            binding.textDate.text = datesvalues!![dateindex]
+            binding.textDate.text = datesvalues!![day.dateindex]
             if (values01!!.size > 0) {
                 earthEventPlacesAdapter = PlaceListAdapter(values01, this)
                 binding.earthEventRecycler.adapter = earthEventPlacesAdapter
@@ -175,58 +176,30 @@ class EarthEvents : EpisodeBaseClass() {
             e.printStackTrace()
         }
 
-        // dateindex is a local captured by both click lambdas, so next and previous share and
-        // update one counter, kept within 0..3 to match the four buckets.
-        binding.next.setOnClickListener { view: View? ->
-            if (dateindex < 3) {
-                dateindex = dateindex + 1
-                binding.textDate.text = datesvalues!![dateindex]
-                // When the newly shown day has no places, no adapter is set, so the list keeps
-                // whatever adapter it had.
-                if (dateindex == 0) {
-                    if (values01!!.size > 0) {
-                        earthEventPlacesAdapter = PlaceListAdapter(values01,this)
-                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
-                    }
-                } else if (dateindex == 1) {
-                    if (values02!!.size > 0) {
-                        earthEventPlacesAdapter = PlaceListAdapter(values02,this)
-                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
-                    }
-                } else if (dateindex == 2) {
-                    if (values03!!.size > 0) {
-                        earthEventPlacesAdapter = PlaceListAdapter(values03,this)
-                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
-                    }
-                } else if (dateindex == 3) {
-                    if (values04!!.size > 0) {
-                        earthEventPlacesAdapter = PlaceListAdapter(values04,this)
-                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
-                    }
-                }
-            }
-        }
+        // day is shared by the previous lambda and the next step (onNextClicked), so both update
+        // one counter, kept within 0..3 to match the four buckets.
+        binding.next.setOnClickListener(EarthEventClickListener(0, day, this))
 
         binding.previous.setOnClickListener { view: View? ->
-            if (dateindex > 0) {
-                dateindex = dateindex - 1
-                binding.textDate.text = datesvalues!![dateindex]
-                if (dateindex == 0) {
+            if (day.dateindex > 0) {
+                day.dateindex = day.dateindex - 1
+                binding.textDate.text = datesvalues!![day.dateindex]
+                if (day.dateindex == 0) {
                     if (values01!!.size > 0) {
                         earthEventPlacesAdapter = PlaceListAdapter(values01,this)
                         binding.earthEventRecycler.adapter = earthEventPlacesAdapter
                     }
-                } else if (dateindex == 1) {
+                } else if (day.dateindex == 1) {
                     if (values02!!.size > 0) {
                         earthEventPlacesAdapter = PlaceListAdapter(values02,this)
                         binding.earthEventRecycler.adapter = earthEventPlacesAdapter
                     }
-                } else if (dateindex == 2) {
+                } else if (day.dateindex == 2) {
                     if (values03!!.size > 0) {
                         earthEventPlacesAdapter = PlaceListAdapter(values03,this)
                         binding.earthEventRecycler.adapter = earthEventPlacesAdapter
                     }
-                } else if (dateindex == 3) {
+                } else if (day.dateindex == 3) {
                     if (values04!!.size > 0) {
                         earthEventPlacesAdapter = PlaceListAdapter(values04,this)
                         binding.earthEventRecycler.adapter = earthEventPlacesAdapter
@@ -236,6 +209,40 @@ class EarthEvents : EpisodeBaseClass() {
         }
     }
 
+
+    companion object {
+        /** The screen's next step (kind 0 of EarthEventClickListener): shows the following day's places. */
+        @JvmStatic
+        fun onNextClicked(day: EarthEventContext, screen: EarthEvents, view: View?) = with(screen) {
+            if (day.dateindex < 3) {
+                day.dateindex = day.dateindex + 1
+                binding.textDate.text = datesvalues!![day.dateindex]
+                // When the newly shown day has no places, no adapter is set, so the list keeps
+                // whatever adapter it had.
+                if (day.dateindex == 0) {
+                    if (values01!!.size > 0) {
+                        earthEventPlacesAdapter = PlaceListAdapter(values01,this)
+                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
+                    }
+                } else if (day.dateindex == 1) {
+                    if (values02!!.size > 0) {
+                        earthEventPlacesAdapter = PlaceListAdapter(values02,this)
+                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
+                    }
+                } else if (day.dateindex == 2) {
+                    if (values03!!.size > 0) {
+                        earthEventPlacesAdapter = PlaceListAdapter(values03,this)
+                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
+                    }
+                } else if (day.dateindex == 3) {
+                    if (values04!!.size > 0) {
+                        earthEventPlacesAdapter = PlaceListAdapter(values04,this)
+                        binding.earthEventRecycler.adapter = earthEventPlacesAdapter
+                    }
+                }
+            }
+        }
+    }
 
     fun loadJSONFromAsset_Countries(): String {
         var json: String? = null
@@ -268,7 +275,7 @@ class EarthEvents : EpisodeBaseClass() {
             val adsize = getAdSizeDynamically()
             latestAdView.setAdSize(adsize)
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -316,7 +323,7 @@ class EarthEvents : EpisodeBaseClass() {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Event_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Event_Activity",this)
 
         values01 = ArrayList()
         values02 = ArrayList()

@@ -27,9 +27,9 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import callbacks.AddressCallback
-import callbacks.LocationCallback
+import callbacks.LocationCallback2
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
@@ -51,7 +51,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
+class GpsMapCamera : EpisodeBaseClass(), LocationCallback2, AddressCallback {
 
     private val MY_CAMERA_PERMISSION_CODE = 100
     /**
@@ -115,7 +115,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
          * instance of its own.
          */
         private fun onPictureClick(camera: GpsMapCamera, view: View) = with(camera) {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
                 "Gps_Camera_Picture_Click_Button",
                 this
             )
@@ -129,8 +129,8 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
                 ), SELECT_PICTURE
             )
         }
-        private fun onShareClick(camera: GpsMapCamera,f:File, view: View) = with(camera) {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        @JvmStatic fun onShareClick(camera: GpsMapCamera,f:File, view: View) = with(camera) {
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
                 "Gps_Camera_Picture_Share_Button",
                 this
             )
@@ -204,7 +204,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
             val admobBannerId = AdView(this)
             val adSize = getAdSizeDynamically()
             admobBannerId.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -286,7 +286,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
 
     fun initializeViews() {
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("GPS_Camera_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("GPS_Camera_Activity", this)
         broadcastReceiver = InternetCheckClass()
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // If camera permission is already held, the camera opens at once. Otherwise it is
@@ -410,7 +410,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
 
 
     public override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_GPS_Camera_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_GPS_Camera_Activity", this)
         // The first back press after a capture hides the preview. A later back press goes through
         // the interstitial mediator.
         if (backPressForFirstTime) {
@@ -419,7 +419,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
             backPressForFirstTime = false
         } else {
             InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
-                this, AdMobAds.admobInterstitialAdEarthEpisode
+                this, JourneyAnalytics.admobInterstitialAdEarthEpisode
             )
         }
     }
@@ -436,7 +436,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
         if (requestCode == MY_BOTH_CAMERA_WRITE_PERMISSION_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                if (areAllGranted) {
-                    if (!binding.cameraview.g()) {
+                    if (!binding.cameraview.isOpened) {
                         binding.cameraview.open()
                     }
                 }
@@ -448,7 +448,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
         } else if (requestCode == MY_CAMERA_PERMISSION_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (areAllGranted) {
-                    if (!binding.cameraview.g()) {
+                    if (!binding.cameraview.isOpened) {
                         binding.cameraview.open()
                     }
                 }
@@ -463,13 +463,14 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback, AddressCallback {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission granted:  ")
             } else {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
-                val snackbar =  Snackbar.h(
+                val snackbar =  Snackbar.make(
                     findViewById(android.R.id.content),
-                    "Notification Permission Not Enabled"
+                    "Notification Permission Not Enabled",
+                    Snackbar.LENGTH_LONG
                 )
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i { view -> onSettingsClick(this, view) }
-                snackbar.k()
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings") { view -> onSettingsClick(this, view) }
+                snackbar.show()
             }
         }
 

@@ -21,7 +21,7 @@ import app.databinding.GpsToolsBinding
 import com.example.earthepisode.Activities.GpsToolsModule.CompassModule.Compass
 import com.example.earthepisode.Activities.GpsToolsModule.SpeedometerModule.SpeedoMeter
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -126,7 +126,7 @@ class GpsToolsActivity : EpisodeBaseClass(){
             mAdView.setAdSize(adSize)
 
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner,binding.bannerConstrait,this,adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner,binding.bannerConstrait,this,adSize)
         } else {
 //            hide banner ad
             val smallAds = findViewById<LinearLayout>(R.id.smallAd)
@@ -176,7 +176,7 @@ class GpsToolsActivity : EpisodeBaseClass(){
 
 
     fun initializeView() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "GPS_Tools_Activity",this
 
         )
@@ -185,7 +185,7 @@ class GpsToolsActivity : EpisodeBaseClass(){
         super.onBackPressed()
         // This runs after super.onBackPressed, so the event is logged while the activity is
         // already finishing.
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_GPS_Tools_Activity",this
 
         )
@@ -223,16 +223,16 @@ class GpsToolsActivity : EpisodeBaseClass(){
             } else {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
 
-                    val snackbar = Snackbar.h(findViewById(android.R.id.content),"Notification Permission Not Enabled")
-                    snackbar.j(resources.getColor(R.color.white))
-                    snackbar.i { openAppSettings(this, it) }
+                    val snackbar = Snackbar.make(findViewById(android.R.id.content),"Notification Permission Not Enabled", Snackbar.LENGTH_LONG)
+                    snackbar.setActionTextColor(resources.getColor(R.color.white))
+                    snackbar.setAction("Settings") { openAppSettings(this, it) }
 
 
 
 
 
 
-                snackbar.k() // Show the SnackBar
+                snackbar.show() // Show the SnackBar
 
             }
 

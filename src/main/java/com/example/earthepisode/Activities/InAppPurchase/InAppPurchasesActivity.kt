@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.billing.BillingManager
 import app.databinding.InAppPurchasesBinding
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
 class InAppPurchasesActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class InAppPurchasesActivity : AppCompatActivity() {
         // drawable and its tick is shown; the other two get the stroke drawable and hide their
         // ticks.
         binding.yearlyPackageConstraint.setOnClickListener {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("yearly_package_click",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("yearly_package_click",this)
 
             currentIndex = 1
             binding.yearlyPackageConstraint.setBackgroundDrawable(
@@ -52,7 +52,7 @@ class InAppPurchasesActivity : AppCompatActivity() {
             binding.weeklyGreenTickImage.visibility = View.GONE
         }
         binding.monthlyPackageConstraint.setOnClickListener {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("monthly_package_click",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("monthly_package_click",this)
 
             currentIndex = 2
             binding.yearlyPackageConstraint.setBackgroundDrawable(
@@ -76,7 +76,7 @@ class InAppPurchasesActivity : AppCompatActivity() {
             binding.weeklyGreenTickImage.visibility = View.GONE
         }
         binding.weeklyPackageConstraint.setOnClickListener {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("weekly_package_click",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("weekly_package_click",this)
 
             currentIndex = 3
             binding.yearlyPackageConstraint.setBackgroundDrawable(
@@ -101,7 +101,7 @@ class InAppPurchasesActivity : AppCompatActivity() {
         }
 
         binding.purchaseNow.setOnClickListener {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("purchase_new_button_click",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("purchase_new_button_click",this)
 
             // The purchase index is the position in the SKU details list
             if (currentIndex == 1){
@@ -126,36 +126,37 @@ class InAppPurchasesActivity : AppCompatActivity() {
         earthepisodeBillingpurchasehelper = BillingManager(this)
         val skuDetailsList = BillingManager.skuDetailsList
 
-        // skuDetailsList needs at least three entries, or indexing throws during onCreate. Prices
-        // are read from positions 1, 0 and 2 for weekly, monthly and yearly, an order that differs
-        // from the purchase indexes.
-        AdMobAds.weeklyOffer = skuDetailsList[1].price
-        AdMobAds.monthlyOffer = skuDetailsList[0].price
-        AdMobAds.yearlyOffer = skuDetailsList[2].price
+        // Prices follow the purchase indexes (yearly 0, monthly 1, weekly 2). Until the store has
+        // listed the products the last known offers stay.
+        if (skuDetailsList.size >= 3) {
+            JourneyAnalytics.weeklyOffer = skuDetailsList[2].price
+            JourneyAnalytics.monthlyOffer = skuDetailsList[1].price
+            JourneyAnalytics.yearlyOffer = skuDetailsList[0].price
+        }
 
         // Only the text before the first dot is shown, e.g. "$12.99" becomes "$12". A price with
         // no dot, such as "4,99 €", is shown whole.
-        if (AdMobAds.weeklyOffer != "0"){
-            val splitWeekly = AdMobAds.weeklyOffer.split(".").toTypedArray()
+        if (JourneyAnalytics.weeklyOffer != "0"){
+            val splitWeekly = JourneyAnalytics.weeklyOffer.split(".").toTypedArray()
             binding.weeklyCurrentValue.text = splitWeekly[0]
         }
         else{
-            binding.weeklyCurrentValue.text = AdMobAds.weeklyOffer
+            binding.weeklyCurrentValue.text = JourneyAnalytics.weeklyOffer
         }
 
-        if (AdMobAds.monthlyOffer != "0"){
-            val splitMonthly = AdMobAds.monthlyOffer.split(".").toTypedArray()
+        if (JourneyAnalytics.monthlyOffer != "0"){
+            val splitMonthly = JourneyAnalytics.monthlyOffer.split(".").toTypedArray()
             binding.monthlyCurrentValue.text = splitMonthly[0]
         }
         else{
-            binding.monthlyCurrentValue.text = AdMobAds.monthlyOffer
+            binding.monthlyCurrentValue.text = JourneyAnalytics.monthlyOffer
         }
-        if (AdMobAds.yearlyOffer != "0"){
-            val splitYearly = AdMobAds.yearlyOffer.split(".").toTypedArray()
+        if (JourneyAnalytics.yearlyOffer != "0"){
+            val splitYearly = JourneyAnalytics.yearlyOffer.split(".").toTypedArray()
             binding.yearlyCurrentValue.text = splitYearly[0]
         }
         else{
-            binding.yearlyCurrentValue.text = AdMobAds.yearlyOffer
+            binding.yearlyCurrentValue.text = JourneyAnalytics.yearlyOffer
         }
 
 

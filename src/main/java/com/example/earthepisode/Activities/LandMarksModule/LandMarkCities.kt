@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.LandMarkCitiesBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.EarthDistance.LandMarkCitiesAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Models.EarthDistance.LandMarks.CountryLandmarks
@@ -56,7 +56,7 @@ class LandMarkCities : EpisodeBaseClass() {
             val adSize = adSizeDynamically
 
             adView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this@LandMarkCities,
@@ -127,7 +127,7 @@ class LandMarkCities : EpisodeBaseClass() {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Cities_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Cities_Activity", this)
         landMarksCitiesModel = ArrayList()
         getCountryName = this.intent.getStringExtra("CountryName")
         // Without a CountryName extra, the toolbar keeps its default text and no adapter is
@@ -137,10 +137,9 @@ class LandMarkCities : EpisodeBaseClass() {
             get_LandMarksCities(getCountryName!!)
         }
         binding.countriesCitiesRecycler.setHasFixedSize(true)
-        // The first argument is the span count, and VERTICAL equals 1, so this gives a single
-        // vertical column.
+        // Two vertical columns.
         staggeredLayout = StaggeredGridLayoutManager(
-            StaggeredGridLayoutManager.VERTICAL,
+            2,
             StaggeredGridLayoutManager.VERTICAL
         )
         binding.countriesCitiesRecycler.setLayoutManager(staggeredLayout)
@@ -186,18 +185,17 @@ class LandMarkCities : EpisodeBaseClass() {
         // super runs first, so the activity is already finishing when the analytics event and
         // interstitial mediation run.
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Land_Mark_Cities_Activity",
             this
         )
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
-            this, AdMobAds.admobInterstitialAdEarthEpisode
+            this, JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // View models built by the default factory receive no default extras, such as intent
-        // arguments.
-        return CreationExtras.Empty
-    }
+    // View models built by the default factory receive no default extras, such as intent
+    // arguments.
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 }

@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import com.example.earthepisode.Adapters.EarthDistance.LandmarkSliderAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.Models.EarthDistance.LandMarks.LandMarkImage
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import com.smarteist.autoimageslider.SliderView
@@ -19,7 +19,7 @@ import com.smarteist.autoimageslider.SliderView
 class LandMarkImageDialog {
 
     fun showDialog(activity: Activity?, textDescription: String, imageUrl1: String, imageUrl2: String) {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Image_Dialog",activity)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Image_Dialog",activity)
         val landMarkImages: MutableList<LandMarkImage> = ArrayList()
 
         // activity must be non-null; the `!!` throws otherwise.

@@ -24,7 +24,7 @@ import app.databinding.LandmarksBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.EarthDistance.LandMarkCitiesAdapter
 import com.example.earthepisode.Adapters.EarthDistance.LandMarkCountriesAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Models.EarthDistance.LandMarks.CountryLandmarks
@@ -164,7 +164,7 @@ class LandMarksCountries : EpisodeBaseClass(),
             val adView = AdView(this)
             val adSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -200,17 +200,17 @@ class LandMarksCountries : EpisodeBaseClass(),
     }
 
     fun initializeView() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Land_Mark_Cn_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Land_Mark_Cn_Activity", this)
         // Both lists must exist before get_LandMarksCountries, which adds to one of them through
         // !!.
         landMarkCountriesModel = ArrayList()
         landMarksCitiesModel = ArrayList()
         get_LandMarksCountries()
         binding.countriesRecycler.setHasFixedSize(true)
-        binding.countriesRecycler.layoutManager = LinearLayoutManager(GridLayout.VERTICAL)
+        binding.countriesRecycler.layoutManager = LinearLayoutManager(this)
         binding.citiesRecycler.setHasFixedSize(true)
         binding.citiesRecycler.layoutManager =
-            GridLayoutManager()
+            GridLayoutManager(this, 2)
     }
 
      /**
@@ -250,18 +250,17 @@ class LandMarksCountries : EpisodeBaseClass(),
         return json!!
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // ViewModels created through the default factory receive no extras, not even intent
-        // arguments.
-        return CreationExtras.Empty
-    }
+    // ViewModels created through the default factory receive no extras, not even intent
+    // arguments.
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Land_Cn_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Land_Cn_Activity", this)
         // super is not called, so this method does not finish the activity by itself.
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
@@ -337,18 +336,18 @@ class LandMarksCountries : EpisodeBaseClass(),
 
             } else {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
-                val snackbar: Snackbar = Snackbar.h(findViewById<View>(
+                val snackbar: Snackbar = Snackbar.make(findViewById<View>(
                     android.R.id.content
-                ), "Notification Permission Not Enabled")
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i {
+                ), "Notification Permission Not Enabled", Snackbar.LENGTH_LONG)
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings") {
                     // Opens this app's details page in the system settings
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                snackbar.k()
+                snackbar.show()
             }
         }
     }

@@ -14,31 +14,32 @@ import android.preference.PreferenceManager
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
-import api.IMapController
+import org.osmdroid.api.IMapController
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing
 import com.example.earthepisode.Constant.InternetCheckClass
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.LandMarksMapBinding
-import datasource.DataSource
-import engine.GlideException
-import geo.GeoPoint
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import org.osmdroid.util.GeoPoint
 import logging.ErrorLogger
 import org.osmdroid.views.MapView
-import overlay.Marker
-import request.RequestListener
-import target.Target
-import app.tiles.TileCache
-import app.tiles.TileCacheImpl
-import app.tiles.TileUtils
-import tilesource.MapboxSatelliteLabel
-import viewmodel.CreationExtras
+import org.osmdroid.views.overlay.Marker
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.DefaultConfigurationProvider
+import org.osmdroid.config.IConfigurationProvider
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Activity that shows one landmark from its intent extras on a satellite map, with two photo
@@ -65,7 +66,7 @@ class LandMarksMap : EpisodeBaseClass() {
     var imageUrl2: String? = null
     var mapMarkerLatitude = 0.0
     var mapMarkerLongitude = 0.0
-    var MapboxSatelliteLabel2: MapboxSatelliteLabel? = null
+    var MapboxSatelliteLabel2: MapBoxTileSource? = null
     var currentMarker: Marker? = null
     var oSMMapView: MapView? = null
     /**
@@ -79,24 +80,23 @@ class LandMarksMap : EpisodeBaseClass() {
                 overlayToRemove.remove(currentMarker)
             }
             // The listener consumes marker taps.
-            currentMarker?.m = MarkerClickListener()
-            currentMarker!!.j(locationGeoPoint)
-            currentMarker!!.c = locationLabelValue
+            currentMarker?.setOnMarkerClickListener(MarkerClickListener())
+            currentMarker!!.setPosition(locationGeoPoint)
+            currentMarker!!.title = locationLabelValue
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.custom_marker_for_osm)
-            currentMarker!!.i(null)
-            BingMapHelper.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, bitmap!!)
+            currentMarker!!.setIcon(null)
+            EarthEpisodeOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, bitmap!!)
             binding.mapView.getOverlays().add(currentMarker)
         } catch (e: Exception) {
             ErrorLogger.logException(e, StringBuilder("addMarkerOnMap: "), "sfgSADGS")
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Map_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Map_Activity", this)
         broadcastReceiver = InternetCheckClass()
         registerNetworkBroadcast()
         binding!!.progressbar1!!.setVisibility(View.VISIBLE)
@@ -122,7 +122,7 @@ class LandMarksMap : EpisodeBaseClass() {
     }
 
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_LandMarks_Map_Activity",
             this
         )
@@ -135,7 +135,7 @@ class LandMarksMap : EpisodeBaseClass() {
         } else if (AdsSettings.earthEpisodeItemClickCountBackpressLandMarkMap == 1) {
             InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                 this,
-                AdMobAds.admobInterstitialAdEarthEpisode
+                JourneyAnalytics.admobInterstitialAdEarthEpisode
             )
             AdsSettings.earthEpisodeItemClickCountBackpressLandMarkMap = 2
         } else {
@@ -147,8 +147,8 @@ class LandMarksMap : EpisodeBaseClass() {
         // Zoom-in is a no-op once zoomLevelValue reaches 18.
         if (zoomLevelValue < 18) {
             zoomLevelValue = zoomLevelValue + 1
-            (mapController!! as org.osmdroid.views.b_2).b(osmGeoPoint, null, null, null)
-            (mapController!! as org.osmdroid.views.b_2).f(zoomLevelValue)
+            mapController!!.animateTo(osmGeoPoint, null, null, null)
+            mapController!!.setZoom(zoomLevelValue.toDouble())
         }
     }
 
@@ -156,7 +156,7 @@ class LandMarksMap : EpisodeBaseClass() {
         // Zoom-out is a no-op at 0, so the level never goes negative.
         if (zoomLevelValue > 0) {
             zoomLevelValue = zoomLevelValue - 1
-            (mapController!! as org.osmdroid.views.b_2).b(
+            mapController!!.animateTo(
                 osmGeoPoint,
                 zoomLevelValue.toDouble(),
                 2000L,
@@ -171,10 +171,10 @@ class LandMarksMap : EpisodeBaseClass() {
         // The tile cache is loaded before the layout, and so before the map view, is inflated. A
         // failure is only logged and the screen still opens.
         try {
-            val tileCache: TileCache = TileUtils.getInstance()
+            val tileCache: IConfigurationProvider = Configuration.getInstance()
             val preferences: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(ctx)
-            (tileCache as TileCacheImpl).load(
+            (tileCache as DefaultConfigurationProvider).load(
                 ctx,
                 preferences
             )
@@ -203,7 +203,7 @@ class LandMarksMap : EpisodeBaseClass() {
             val bannerAdview = AdView(this)
             val adSize = adSizeDynamically
             bannerAdview.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding!!.bannerConstrait,
                 this,
@@ -267,9 +267,9 @@ class LandMarksMap : EpisodeBaseClass() {
         currentMarker = Marker(binding!!.mapView)
         osmGeoPoint = GeoPoint(mapMarkerLatitude, mapMarkerLongitude)
         mapController = oSMMapView!!.getController()
-        (mapController!! as org.osmdroid.views.b_2).f(zoomLevelValue)
-        (mapController!! as org.osmdroid.views.b_2).e(osmGeoPoint)
-        BingMapHelper.bingMapStylingSatelliteView(oSMMapView!!, this)
+        mapController!!.setZoom(zoomLevelValue.toDouble())
+        mapController!!.setCenter(osmGeoPoint)
+        EarthEpisodeOSMHelperClassForBing.bingMapStylingSatelliteView(oSMMapView!!, this)
         // A coordinate equal to 0.0 is taken as "no location", and no marker is placed.
         if (mapMarkerLatitude != 0.0 && mapMarkerLongitude != 0.0) {
             setMarkerOnLocation(
@@ -287,7 +287,7 @@ class LandMarksMap : EpisodeBaseClass() {
     ) {
         addLocationMarkerOnMap(GeoPoint(latitude, longitude), markerTitle)
         if (mapController != null) {
-            BingMapHelper.zoomCameraWithAnimate(mapController!!, GeoPoint(latitude, longitude), zoomLevel)
+            EarthEpisodeOSMHelperClassForBing.zoomCameraWithAnimate(mapController!!, GeoPoint(latitude, longitude), zoomLevel)
         }
     }
 
@@ -301,14 +301,14 @@ class LandMarksMap : EpisodeBaseClass() {
 
     public override fun onResume() {
         super.onResume()
-        binding!!.mapView.c()
+        binding!!.mapView.onResume()
         // Re-running the setup on every resume puts the landmark back at the centre of the view.
         osmMapInitializationWithPermission()
     }
 
     public override fun onPause() {
         super.onPause()
-        binding!!.mapView.b()
+        binding!!.mapView.onPause()
     }
 
     fun registerNetworkBroadcast() {
@@ -365,9 +365,9 @@ class LandMarksMap : EpisodeBaseClass() {
      * so Glide still updates the target itself, and after a failure the bar stays visible.
      */
     fun setImageIntoCard() {
-        com.bumptech.glide.b_2.b(this).d(this)
-            .o("https://drive.google.com/uc?export=download&id=" + imageUrl1)
-            .z(object : RequestListener<Drawable> {
+        Glide.with(this)
+            .load("https://drive.google.com/uc?export=download&id=" + imageUrl1)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -388,10 +388,10 @@ class LandMarksMap : EpisodeBaseClass() {
                     return false
                 }
             })
-            .D(binding!!.landmarkImage1)
-        com.bumptech.glide.b_2.b(this).d(this)
-            .o("https://drive.google.com/uc?export=download&id=" + imageUrl2)
-            .z(object : RequestListener<Drawable> {
+            .into(binding!!.landmarkImage1)
+        Glide.with(this)
+            .load("https://drive.google.com/uc?export=download&id=" + imageUrl2)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -412,6 +412,6 @@ class LandMarksMap : EpisodeBaseClass() {
                     return false
                 }
             })
-            .D(binding!!.landmarkImage2)
+            .into(binding!!.landmarkImage2)
     }
 }

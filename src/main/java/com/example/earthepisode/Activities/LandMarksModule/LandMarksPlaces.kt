@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.LandMarksPlacesBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.EarthDistance.LandMarkPlacesAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Models.EarthDistance.LandMarks.LandMarkPlace
 import com.google.android.gms.ads.AdSize
@@ -101,7 +101,7 @@ class LandMarksPlaces : EpisodeBaseClass() {
                     val adSize = getAdSizeDynamically()
                     adView.adSize = adSize
 
-                    AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(bannerContainer,binding.bannerConstrait,this,adSize)
+                    JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(bannerContainer,binding.bannerConstrait,this,adSize)
 
                 } else {
 
@@ -126,7 +126,7 @@ class LandMarksPlaces : EpisodeBaseClass() {
     }
 
     fun initializeViews(){
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Places_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("LandMark_Places_Activity",this)
         getCityName = intent.getStringExtra("CityName")
         Log.d("sfsdfsdfdsfds", "initializeViews: ")
         landMarksPlacesModel = ArrayList()
@@ -203,6 +203,6 @@ class LandMarksPlaces : EpisodeBaseClass() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_LandMarks_Places_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_LandMarks_Places_Activity",this)
     }
 }

@@ -1,7 +1,7 @@
 package com.example.earthepisode.Activities.LandMarksModule
 
 import org.osmdroid.views.MapView
-import overlay.Marker
+import org.osmdroid.views.overlay.Marker
 
 /**
  * Returning true consumes the tap, so default marker click handling is skipped.

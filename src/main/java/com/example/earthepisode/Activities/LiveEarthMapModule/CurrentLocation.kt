@@ -24,18 +24,20 @@ import android.view.WindowMetrics
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.CreationExtras
 
-import app.callbacks.LocationCallback
-import app.callbacks.LocationCallback2
+import callbacks.AddressCallback
+import callbacks.LocationCallback2
 import app.databinding.CurrentLocationBinding
-import app.logging.ErrorLogger
 
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing
 import com.example.earthepisode.Constant.InternetCheckClass
 import com.example.earthepisode.Constant.LocationSettingsAlert
 import com.example.earthepisode.Constant.LocationUtils
@@ -45,26 +47,32 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
+import org.osmdroid.api.IMapController
+import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 
 /**
  * Screen that shows the device position on an osmdroid map. Fixes arrive through getLocation and
  * addresses through getAddressByLatLng.
  */
-class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback {
+class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
     var binding: CurrentLocationBinding? = null
     var locationManager: LocationManager? = null
-    lateinit var osmGeoPoint: hf.f
+    lateinit var osmGeoPoint: GeoPoint
     var zoomLevelValue = 15
-    var MapboxSatelliteLabel2: ef.d_2? = null
+    var MapboxSatelliteLabel2: MapBoxTileSource? = null
     var broadcastReceiver: BroadcastReceiver? = null
      var latitude = 0.0
      var longitude = 0.0
 
      var getCurrentAddress :String ?= null
-     var mapController: xe.b_2? = null
+     var mapController: IMapController? = null
      var oSMMapView: MapView? = null
-     var currentMarker: jf.e_2? = null
+     var currentMarker: Marker? = null
     var includeBanner: LinearLayout? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,10 +80,10 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
             val context: Context = applicationContext
             val sharedPref: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(context)
-            (af.a_2.j() as af.b_2).i(context, sharedPref)
+            Configuration.getInstance().load(context, sharedPref)
         } catch (e: Exception) {
             // A failure here is only logged; the screen continues to build without it.
-            ErrorLogger.logError(e, StringBuilder("onCreate: "), "TAG")
+            Log.d("TAG", "onCreate: " + e.message)
         }
         binding = CurrentLocationBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
@@ -97,21 +105,21 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
                 oSMMapView!!.setMultiTouchControls(true)
                 mapController = oSMMapView!!.controller
                 binding!!.mapView.maxZoomLevel = 19.3
-                currentMarker = jf.e_2(binding!!.mapView)
+                currentMarker = Marker(binding!!.mapView)
                 LocationUtils.get_current_location(this, this)
                 // This reads latitude/longitude as they are right now; unless getLocation has
                 // already run, both are still 0.0 and the map centres on 0,0.
-                val geoPoint = hf.f(latitude, longitude)
+                val geoPoint = GeoPoint(latitude, longitude)
                 mapController = oSMMapView!!.controller
-                (mapController!! as org.osmdroid.views.b_2).f(zoomLevelValue)
-                (mapController!! as org.osmdroid.views.b_2).e(geoPoint)
+                (mapController!! as MapController).setZoom(zoomLevelValue)
+                (mapController!! as MapController).setCenter(geoPoint)
             } else {
                 oSMMapView = binding!!.mapView
                 oSMMapView!!.setBuiltInZoomControls(false)
                 oSMMapView!!.setMultiTouchControls(true)
                 mapController = oSMMapView!!.controller
                 binding!!.mapView.maxZoomLevel = 19.3
-                currentMarker = jf.e_2(binding!!.mapView)
+                currentMarker = Marker(binding!!.mapView)
                 LocationSettingsAlert.showSettingsAlert(this)
             }
         } else {
@@ -120,7 +128,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
             oSMMapView!!.setMultiTouchControls(true)
             mapController = oSMMapView!!.controller
             binding!!.mapView.maxZoomLevel = 19.3
-            currentMarker = jf.e_2(binding!!.mapView)
+            currentMarker = Marker(binding!!.mapView)
             requestLocationPermission()
         }
     }
@@ -169,7 +177,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
 
             // Coordinates come from the last getLocation callback; they are 0.0 before any fix
             // arrives.
-            val CoordinateText:String = "https://www.google.com/maps/?q=$latitude,$longitude$getCurrentAddress"
+            val CoordinateText:String = "https://www.google.com/maps/?q=$latitude,$longitude,$getCurrentAddress"
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_TEXT, CoordinateText)
@@ -177,8 +185,8 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
 
         })
     }
-    class MarkerClickListener : jf.e_2.a_2 {
-        override fun onMarkerClick(marker: jf.e_2, mapView: MapView): Boolean {
+    class MarkerClickListener : Marker.OnMarkerClickListener {
+        override fun onMarkerClick(marker: Marker, mapView: MapView): Boolean {
             // Consume the marker click
             return true
         }
@@ -188,14 +196,14 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
         // starts at 15, so three presses reach the cap.
         if (zoomLevelValue < 18) {
             zoomLevelValue += 1
-            (mapController!! as org.osmdroid.views.b_2).b(osmGeoPoint, null, null, null)
-            (mapController!! as org.osmdroid.views.b_2).f(zoomLevelValue)
+            (mapController!! as MapController).animateTo(osmGeoPoint, null, null, null)
+            (mapController!! as MapController).setZoom(zoomLevelValue)
         }
     }
     private fun zoomOut_map() {
         if (zoomLevelValue > 0) {
             zoomLevelValue -= 1
-            (mapController!! as org.osmdroid.views.b_2).b(
+            (mapController!! as MapController).animateTo(
                 osmGeoPoint,
                 zoomLevelValue.toDouble(),
                 2000L,
@@ -204,7 +212,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
         }
     }
     /** add location marker on map*/
-    private fun addLocationMarkerOnMap(point: hf.f, title: String) {
+    private fun addLocationMarkerOnMap(point: GeoPoint, title: String) {
         try {
             // Drop the previous overlay before re-adding the same marker, so repeated fixes leave
             // one marker on the map instead of stacking copies.
@@ -214,30 +222,30 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
             if (currentMarker != null) {
                 // Returning true from MarkerClickListener consumes the tap, so nothing else
                 // handles marker clicks.
-                currentMarker?.m = MarkerClickListener()
+                currentMarker?.setOnMarkerClickListener(MarkerClickListener())
             }
-            currentMarker!!.j(point)
-            currentMarker!!.c = title
+            currentMarker!!.position = point
+            currentMarker!!.title = title
 
             val currentMarkerBitmap = BitmapFactory.decodeResource(
                 resources, R.drawable.custom_marker_for_osm)
-            currentMarker!!.i(null)
-            BingMapHelper.setMarkerIconImageAsPhotoForBing(
+            currentMarker!!.setIcon(null)
+            EarthEpisodeOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(
                 this,
                 currentMarker!!,
                 currentMarkerBitmap!!
             )
             binding!!.mapView.overlays.add(currentMarker)
         } catch (e: Exception) {
-            ErrorLogger.logError(e, StringBuilder("addMarkerOnMap: "), "sfgSADGS")
+            Log.d("sfgSADGS", "addMarkerOnMap: " + e.message)
         }
     }
 
     private fun setMarkerOnLocation(Lat: Double, Long: Double, zoomLevelValue: Int, title: String) {
-        addLocationMarkerOnMap(hf.f(Lat, Long), title)
+        addLocationMarkerOnMap(GeoPoint(Lat, Long), title)
         // mapController is null until one of the map setup paths has run.
         if (mapController != null) {
-            BingMapHelper.zoomCameraWithAnimate(mapController!!, hf.f(Lat, Long), zoomLevelValue)
+            EarthEpisodeOSMHelperClassForBing.zoomCameraWithAnimate(mapController!!, GeoPoint(Lat, Long), zoomLevelValue)
         }
     }
 
@@ -284,7 +292,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
             val adView = AdView(this)
             val adSize = getAdSizeDynamically()
             adView.adSize = adSize
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner,bannerConstraint,this,adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner,bannerConstraint,this,adSize)
         } else {
             findViewById<LinearLayout>(R.id.smallAd).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.bannerConstrait).visibility = View.GONE
@@ -292,7 +300,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
     }
 
     fun initializeViews(){
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Current_Location_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Current_Location_Activity",this)
         broadcastReceiver = InternetCheckClass()
         registerNetworkBroadcast()
 
@@ -310,7 +318,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
         // until a usable fix arrives.
         if (latitude != 0.0 && longitude != 0.0) {
             setMarkerOnLocation(latitude, longitude, zoomLevelValue,"")
-            osmGeoPoint = hf.f(latitude, longitude)
+            osmGeoPoint = GeoPoint(latitude, longitude)
         }
 
     }
@@ -323,11 +331,11 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
 
     override fun onPause() {
         super.onPause()
-        binding!!.mapView.b()
+        binding!!.mapView.onPause()
     }
     override fun onResume() {
         super.onResume()
-        binding!!.mapView.c()
+        binding!!.mapView.onResume()
         if (checkLocationPermission()) {
             if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // The flag is cleared right after use, so each time it is set the notification
@@ -358,18 +366,19 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
                     binding!!.mapView.maxZoomLevel = 19.3
                     // A fresh marker replaces the one created during the denied path; the old
                     // instance is never added again.
-                    currentMarker = jf.e_2(binding!!.mapView)
+                    currentMarker = Marker(binding!!.mapView)
                     LocationUtils.get_current_location(this, this)
                 } else {
                     LocationSettingsAlert.showSettingsAlert(this)
                 }
             } else {
-                val snackbar = Snackbar.h(
+                val snackbar = Snackbar.make(
                     findViewById<View>(android.R.id.content),
-                    "Location Permission Not Enabled"
+                    "Location Permission Not Enabled",
+                    Snackbar.LENGTH_SHORT
                 )
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i(View.OnClickListener {
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings", View.OnClickListener {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")
@@ -380,7 +389,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 })
-                snackbar.k()
+                snackbar.show()
             }
         } else if (requestCode == 456) {
             Log.d(
@@ -394,12 +403,13 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
                     "vgfdsfgdsgsd",
                     "onRequestPermissionsResult permission not granted:  "
                 )
-                val snackbar = Snackbar.h(
+                val snackbar = Snackbar.make(
                     findViewById<View>(android.R.id.content),
-                    "Notification Permission Not Enabled"
+                    "Notification Permission Not Enabled",
+                    Snackbar.LENGTH_SHORT
                 )
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i(View.OnClickListener {
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings", View.OnClickListener {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")
@@ -408,12 +418,12 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 })
-                snackbar.k()
+                snackbar.show()
             }
         }
     }
-       override val defaultViewModelCreationExtras: c1.a_2
-       get() = c1.a_2.a_3.b
+       override val defaultViewModelCreationExtras: CreationExtras
+       get() = CreationExtras.Empty
 
     override fun onDestroy() {
         super.onDestroy()
@@ -434,10 +444,10 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
      * super is not called here, so this method does not finish the activity itself.
      */
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Current_Location_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Current_Location_Activity",this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
@@ -458,15 +468,15 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
     }
 
     fun requestLocationPermission() {
-        c0.b_2.b(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),123)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),123)
     }
 
     fun checkNotificationPermission(): Boolean {
-        return d0.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
     fun checkLocationPermission(): Boolean {
-        return d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     fun registerNetworkBroadcast() {
@@ -477,6 +487,6 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, LocationCallback 
     }
 
     fun requestNotificationPermission() {
-        c0.b_2.b(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 456)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 456)
     }
 }

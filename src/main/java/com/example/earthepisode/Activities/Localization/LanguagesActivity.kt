@@ -11,7 +11,7 @@ import app.databinding.LanguagesBinding
 import com.example.earthepisode.Activities.DashBoard.MainActivity
 import com.example.earthepisode.Activities.SplashAndWelcome.EarthMapWelcomeScreen
 import com.example.earthepisode.Adapters.LangAdapter.LanguageAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import localization.LanguageManager
 
@@ -62,7 +62,7 @@ class LanguagesActivity : EpisodeBaseClass() , LanguageAdapter.OnItemClickListen
         if (purchaseStatus.shouldShowAds()){
             if (purchaseStatus.YearlyPurchasedAds() && purchaseStatus.MonthlyPurchasedAds() && purchaseStatus.WeeklyPurchasedAds()) {
 
-                AdMobAds.EarthEpisode_Medium_Rectangle_Banner_Language(binding.adViewContainer, this)
+                JourneyAnalytics.EarthEpisode_Medium_Rectangle_Banner_Language(binding.adViewContainer, this)
 
             } else {
                 binding.adViewContainer.visibility = View.GONE
@@ -82,12 +82,12 @@ class LanguagesActivity : EpisodeBaseClass() , LanguageAdapter.OnItemClickListen
             updateLanguageInApplication(selectedLanguage)
 
             if (getActivityType == "SplashActivityIntent") {
-                AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Apply_From_Splash_Lang_To_Main",this)
+                JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Apply_From_Splash_Lang_To_Main",this)
 
                 val intent = Intent(this, EarthMapWelcomeScreen::class.java)
                 startActivity(intent)
             }else{
-                AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Apply_From_Lang_To_Main",this)
+                JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Apply_From_Lang_To_Main",this)
 
                 val intent = Intent(this, MainActivity::class.java).apply {
                     putExtra("ActivityFrom", "Languages")
@@ -103,16 +103,15 @@ class LanguagesActivity : EpisodeBaseClass() , LanguageAdapter.OnItemClickListen
 
     fun initializeView(){
 
-        // toString on a missing extra gives "null", so any caller without it takes the dashboard
-        // branches.
-        getActivityType = intent.getStringExtra("ActivityType").toString()
+        // A missing extra gives "", so any caller without it takes the dashboard branches.
+        getActivityType = intent.getStringExtra("ActivityType").orEmpty()
 
         if (getActivityType == "SplashActivityIntent"){
             Log.d("dfsdsdsds", "initializeView from splash activity : ")
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Languages_Activity_From_Splash",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Languages_Activity_From_Splash",this)
         }else {
             Log.d("dfsdsdsds", "initializeView from main activity : ")
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Languages_Activity_From_Dashboard",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Languages_Activity_From_Dashboard",this)
         }
 
         sharedPref = getSharedPreferences(packageName, Context.MODE_PRIVATE)
@@ -153,12 +152,12 @@ class LanguagesActivity : EpisodeBaseClass() , LanguageAdapter.OnItemClickListen
     override fun onBackPressed() {
 
         if (getActivityType == "SplashActivityIntent"){
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_From_Lang_To_Welcome",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_From_Lang_To_Welcome",this)
 
             val intent = Intent(this, EarthMapWelcomeScreen::class.java)
             startActivity(intent)
         }else{
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_From_Lang_To_Main",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_From_Lang_To_Main",this)
 
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("ActivityFrom", "Languages")

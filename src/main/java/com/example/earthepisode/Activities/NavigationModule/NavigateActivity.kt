@@ -12,14 +12,14 @@ import android.util.Log
 import android.view.View
 import android.view.WindowMetrics
 import android.widget.LinearLayout
-import c0.b_2
-import d0.a_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.databinding.ActivityNavigateBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Activities.NavigationModule.CompleteNavigate.RouteFinderNavigate
 import com.example.earthepisode.Activities.NavigationModule.NearByPlaces.NearByQuestions
 import com.example.earthepisode.Activities.NavigationModule.OnlyFindRoute.RouteFinder
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.google.android.gms.ads.AdSize
@@ -83,7 +83,7 @@ class NavigateActivity : EpisodeBaseClass() {
             var adView:AdView = AdView(this)
             var adSize:AdSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -112,12 +112,12 @@ class NavigateActivity : EpisodeBaseClass() {
 
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Navigation_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Navigation_Activity", this)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Navigation_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Navigation_Activity", this)
 
     }
 
@@ -152,7 +152,7 @@ class NavigateActivity : EpisodeBaseClass() {
     }
 
     fun checkNotificationPermission(): Boolean {
-        return (a_2.a(
+        return (ContextCompat.checkSelfPermission(
             this,
             android.Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED)
@@ -161,7 +161,7 @@ class NavigateActivity : EpisodeBaseClass() {
     fun requestNotificationPermission() {
         // Request code 456 must match the check in onRequestPermissionsResult. Otherwise the
         // result is never handled.
-        b_2.b(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
             456
@@ -184,16 +184,17 @@ class NavigateActivity : EpisodeBaseClass() {
             } else {
                 //notification permission is not enabled by the user
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
-                var snackbar = Snackbar.h(
+                var snackbar = Snackbar.make(
                     findViewById(android.R.id.content),
-                    "Notification Permission Not Enabled"
+                    "Notification Permission Not Enabled",
+                    Snackbar.LENGTH_LONG
                 )
-                snackbar.j(resources.getColor(R.color.white))
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
                 // The snackbar action opens this app's settings page, where the user can turn
                 // notifications on by hand.
-                snackbar.i { openAppSettings(this, it) }
+                snackbar.setAction("Settings") { openAppSettings(this, it) }
 
-                snackbar.k()
+                snackbar.show()
             }
         }
     }
@@ -217,7 +218,7 @@ class NavigateActivity : EpisodeBaseClass() {
         ) {
             val intent: Intent = Intent(activity, RouteFinder::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
-                activity, AdMobAds.admobInterstitialAdEarthEpisode, intent
+                activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
             )
 
         }
@@ -227,7 +228,7 @@ class NavigateActivity : EpisodeBaseClass() {
         ) {
             val intent: Intent = Intent(activity, RouteFinder::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
-                activity, AdMobAds.admobInterstitialAdEarthEpisode, intent
+                activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
             )
 
         }
@@ -238,7 +239,7 @@ class NavigateActivity : EpisodeBaseClass() {
         ) {
             val intent: Intent = Intent(activity, RouteFinderNavigate::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
-                activity, AdMobAds.admobInterstitialAdEarthEpisode, intent
+                activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
             )
 
         }
@@ -249,7 +250,7 @@ class NavigateActivity : EpisodeBaseClass() {
         ) {
             val intent: Intent = Intent(activity, RouteFinderNavigate::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
-                activity, AdMobAds.admobInterstitialAdEarthEpisode, intent
+                activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
             )
 
         }
@@ -260,7 +261,7 @@ class NavigateActivity : EpisodeBaseClass() {
         ) {
             val intent: Intent = Intent(activity, NearByQuestions::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
-                activity, AdMobAds.admobInterstitialAdEarthEpisode, intent
+                activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
             )
 
         }
@@ -271,7 +272,7 @@ class NavigateActivity : EpisodeBaseClass() {
         ) {
             val intent: Intent = Intent(activity, NearByQuestions::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
-                activity, AdMobAds.admobInterstitialAdEarthEpisode, intent
+                activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent
             )
 
         }

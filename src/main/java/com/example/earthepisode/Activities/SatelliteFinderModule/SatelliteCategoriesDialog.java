@@ -10,13 +10,13 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.earthepisode.AdsClasses.AdMobAds;
+import com.example.earthepisode.AdsClasses.JourneyAnalytics;
 import com.example.earthepisode.Adapters.SatelliteFinder.SatelliteAdapter;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import java.util.List;
 
-import satellitemodels.SatelliteCategory;
+import models.Satellite;
 
 /**
  * Dialog that lists the given satellite categories; the list is read when the dialog is first
@@ -26,9 +26,9 @@ public final class SatelliteCategoriesDialog extends Dialog {
     Context ctx;
     SatelliteAdapter adapter;
     RecyclerView recyclerView;
-    List<SatelliteCategory> values;
+    List<Satellite> values;
 
-    public SatelliteCategoriesDialog(Context ctx, List<SatelliteCategory> values) {
+    public SatelliteCategoriesDialog(Context ctx, List<Satellite> values) {
         super(ctx);
         this.ctx = ctx;
         this.values = values;
@@ -45,9 +45,9 @@ public final class SatelliteCategoriesDialog extends Dialog {
         // Transparent window so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_satellite_categories);
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Satellite_Category_Find_Dialog",ctx);
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Satellite_Category_Find_Dialog",ctx);
         recyclerView=findViewById(R.id.category_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
         adapter=new SatelliteAdapter(ctx,values);
         recyclerView.setAdapter(adapter);
     }

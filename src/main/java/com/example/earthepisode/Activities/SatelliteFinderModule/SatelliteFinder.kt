@@ -28,15 +28,15 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import listeners.LocationCallback2
-import listeners.CompassListener
+import callbacks.LocationCallback2
+import callbacks.CompassListener
 
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing as BingMapHelper
 import com.example.earthepisode.Constant.InternetCheckClass
 import com.example.earthepisode.Constant.LocationSettingsAlert
 import com.example.earthepisode.Constant.LocationUtils
@@ -47,7 +47,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
-import ef.d_2
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
 
 import models.SatelliteResponse
 
@@ -93,6 +93,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     var directionValues = ""
     var get_id = 34
     var get_name: String? = "TV"
+    var satelliteSearchAsked = false
     var includeBanner: LinearLayout? = null
     var binding: SatelliteFinderBinding? = null
     var locationManager: LocationManager? = null
@@ -106,7 +107,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     lateinit var osmGeoPoint: GeoPoint
     var currentMarker : Marker? = null
 
-    var MapboxSatelliteLabel2: d_2? = null
+    var MapboxSatelliteLabel2: MapBoxTileSource? = null
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
@@ -158,13 +159,16 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
             sat_id,
             getString(R.string.satellite_finder_key)
         ).enqueue(object : Callback<SatelliteResponse?> {
+            // The dialogs and messages run on the UI thread whichever thread Retrofit calls back on.
             override fun onResponse(
                 call: Call<SatelliteResponse?>, response: Response<SatelliteResponse?>
-            ) {
+            ) = runOnUiThread {
                 if (response.isSuccessful) {
                     progressdialog!!.dismiss()
                     val body = response.body()
-                    if (body != null && body.above != null) {
+                    if (body == null || body.above.isNullOrEmpty()) {
+                        Toast.makeText(this@SatelliteFinder, "No satellites above your location", Toast.LENGTH_SHORT).show()
+                    } else {
                         if (body.above!![0] != null) {
                             // Only the first entry supplies the satellite position; missing fields
                             // fall back to 0.0. The whole list goes to the dialog.
@@ -193,7 +197,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
                     Toast.makeText(this@SatelliteFinder, "Error! Please try again!", Toast.LENGTH_SHORT).show()
                 }
             }
-            override fun onFailure(call: Call<SatelliteResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<SatelliteResponse?>, t: Throwable) = runOnUiThread {
                 // On a network failure no message is shown; the connectivity receiver is
                 // registered again instead.
                 progressdialog!!.dismiss()
@@ -297,8 +301,8 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
 
 
         // initializeViews assigns locationManager, which osmMapInitializationWithPermission
-        // dereferences, so it must run first. Any Find_Satellite call made inside it still sees
-        // latitude and longitude at 0.0.
+        // dereferences, so it must run first. The search and the bearing wait for the first fix
+        // (getLocation), since latitude and longitude are still 0.0 here.
         initializeViews()
         buttonClickListeners()
         osmMapInitializationWithPermission()
@@ -414,7 +418,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Satellite_Finder_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Satellite_Finder_Activity",this)
 
         preferences = getSharedPreferences("", 0)
         progressdialog = ProgressDialog(this)
@@ -425,13 +429,12 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
         progressdialog!!.setMessage("Please Wait....")
 
         sateliteFindDialog = SatelliteNamesDialog(this)
-        // With an id extra the satellite is fetched at once; 34 is used when the extra holds no
-        // int.
+        // With an id extra the satellites are searched once the first fix arrives; 34 is used
+        // when the extra holds no int.
         if (intent.hasExtra("id")) {
             get_id = intent.getIntExtra("id", 34)
             get_name = intent.getStringExtra("satellite_name")
             binding!!.satellite.text = get_name
-            Find_Satellite(latitude, longitude, get_id)
         }
         // Compass mode needs both coordinate extras; one alone is ignored.
         if (intent.hasExtra("slat") && intent.hasExtra("slng")) {
@@ -455,7 +458,9 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     private fun setcompass_in_map(slat: Double, slng: Double) {
         // Runs before the compass starts so result and the stored bearing exist before any heading
         // reaches the listener.
-        setSatellite(slat, slng)
+        satellite_latitude = slat
+        satellite_longitude = slng
+        setSatellite(latitude, longitude)
         compass = SatelliteCompass(this@SatelliteFinder)
         this.compass?.start(this@SatelliteFinder)
         // Update the angle text, the animations and the direction on every heading change
@@ -478,12 +483,12 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     }
 
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Satellite_Finder_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Satellite_Finder_Activity",this)
 
 
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
 
     }
@@ -501,8 +506,8 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     }
 
     fun setSatellite(latitude: Double, longitude: Double) {
-        // Initial great-circle bearing from the passed point to
-        // satellite_latitude/satellite_longitude, which stay 0.0 until a response fills them.
+        // Initial great-circle bearing from the passed point (the device) to
+        // satellite_latitude/satellite_longitude (the satellite's ground point).
         // Example: from (0,0) to (0,90) the east part is sin90°·cos0° = 1 and the north part is 0,
         // so atan2 gives 90° (east).
         val longitudeDifference = satellite_longitude - longitude
@@ -696,7 +701,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
             val adSize = getAdSizeDynamically()
             adaptiveAdView.setAdSize(adSize)
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner,constraint,this,adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner,constraint,this,adSize)
 
         }
         else{
@@ -716,6 +721,11 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
             // lateinit: reading osmGeoPoint before the first non-zero fix throws
             // UninitializedPropertyAccessException.
             osmGeoPoint = GeoPoint(latitude, longitude)
+            if (compass != null) setSatellite(latitude, longitude)
+            if (intent.hasExtra("id") && !satelliteSearchAsked) {
+                satelliteSearchAsked = true
+                Find_Satellite(latitude, longitude, get_id)
+            }
         }
     }
 

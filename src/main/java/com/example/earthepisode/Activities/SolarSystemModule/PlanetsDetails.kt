@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
@@ -144,7 +144,7 @@ class PlanetsDetails : EpisodeBaseClass() {
             val adView = AdView(this)
             val adSize = this@PlanetsDetails.getAdSizeDynamically()
             adView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this@PlanetsDetails,
@@ -167,7 +167,7 @@ class PlanetsDetails : EpisodeBaseClass() {
         get() = CreationExtras.Empty
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Planet_Details_Activity",
             this
         )
@@ -206,7 +206,7 @@ class PlanetsDetails : EpisodeBaseClass() {
         // The counter is held in AdsSettings, not in this activity, so the cycle carries over
         // between openings of this screen. A value outside 0 to 4 matches no branch, and the press
         // does nothing.
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Planets_Details_Activity",
             this
         )
@@ -215,7 +215,7 @@ class PlanetsDetails : EpisodeBaseClass() {
             // This branch does not call super.onBackPressed itself.
             InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                 this,
-                AdMobAds.admobInterstitialAdEarthEpisode
+                JourneyAnalytics.admobInterstitialAdEarthEpisode
             )
             AdsSettings.earthEpisodeItemClickCountPlanetDetailsForBackPress = 1
         } else if (AdsSettings.earthEpisodeItemClickCountPlanetDetailsForBackPress == 1) {
@@ -233,7 +233,7 @@ class PlanetsDetails : EpisodeBaseClass() {
             // Resets the cycle; as in the first step, super.onBackPressed is not called here.
             InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                 this,
-                AdMobAds.admobInterstitialAdEarthEpisode
+                JourneyAnalytics.admobInterstitialAdEarthEpisode
             )
         }
     }

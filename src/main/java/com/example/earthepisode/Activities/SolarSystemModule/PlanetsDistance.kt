@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.databinding.EarthDistanceBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
@@ -54,7 +54,7 @@ class PlanetsDistance : EpisodeBaseClass() {
                 // The details screen is opened through the mediator with this intent rather than
                 // by launch(), so the planet name must be put on the intent first under the same
                 // "Planets" key that launch() receives.
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -69,7 +69,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Saturn")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 // Resetting to 0 here, and not moving on to 7, is what makes the sequence repeat.
                 // Every planet handler has to reset at the same step or the ad rhythm would depend
                 // on which planet was tapped.
@@ -92,7 +92,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Earth")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -107,7 +107,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Earth")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -122,7 +122,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Neptune")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -137,7 +137,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Neptune")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -153,7 +153,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Mars")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -168,7 +168,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Mars")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -183,7 +183,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Mercury")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -198,7 +198,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Mercury")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -213,7 +213,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Uranus")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -228,7 +228,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Uranus")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -244,7 +244,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Jupiter")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -259,7 +259,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Jupiter")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -275,7 +275,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 2){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Venus")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=3
 
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 3){
@@ -290,7 +290,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             }else if(AdsSettings.earthEpisodeItemClickCountPlanetDistance == 6){
                 val intentj = Intent(activity, PlanetsDetails::class.java)
                 intentj.putExtra("Planets","Venus")
-                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, AdMobAds.admobInterstitialAdEarthEpisode, intentj)
+                InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(activity, JourneyAnalytics.admobInterstitialAdEarthEpisode, intentj)
                 AdsSettings.earthEpisodeItemClickCountPlanetDistance=0
             }
 
@@ -370,7 +370,7 @@ class PlanetsDistance : EpisodeBaseClass() {
             val adsize = getAdSizeDynamically()
             byMenuBannerView.setAdSize(adsize)
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -432,7 +432,7 @@ class PlanetsDistance : EpisodeBaseClass() {
 
     }
     fun initializeViews(){
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Planet_Distance",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Planet_Distance",this)
         // Mercury gets its own rotate animation. The other seven images share one Animation
         // instance, so changing innerAnimation changes all seven.
         val rotateAnimation = AnimationUtils.loadAnimation(applicationContext, R.anim.earth_planet_animation)
@@ -452,7 +452,7 @@ class PlanetsDistance : EpisodeBaseClass() {
      * The analytics event is logged before super, because super may finish the activity.
      */
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Planet_Distance",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Planet_Distance",this)
         super.onBackPressed()
     }
     /**

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import app.databinding.WelcomeScreenBinding
 import com.example.earthepisode.Activities.DashBoard.MainActivity
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
 class EarthMapWelcomeScreen : EpisodeBaseClass() {
@@ -21,15 +21,15 @@ class EarthMapWelcomeScreen : EpisodeBaseClass() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Earth_Map_Welcome", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Earth_Map_Welcome", this)
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
     }
     override val defaultViewModelCreationExtras: CreationExtras
         get() = CreationExtras.Empty
     fun initializeView() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Map_Welcome",this)
-        AdMobAds.preLoadAds_Admob_For_Splash_App_Open_Fail_Case(this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Map_Welcome",this)
+        JourneyAnalytics.preLoadAds_Admob_For_Splash_App_Open_Fail_Case(this)
         // Load the background image using Glide
         Glide.with(this).load(R.drawable.earth_map_welcome_background_image).into(binding.showImages)
     }
@@ -49,7 +49,7 @@ class EarthMapWelcomeScreen : EpisodeBaseClass() {
          * returns here.
          */
         private fun handleNextButtonClick(scr: EarthMapWelcomeScreen, view: View) {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Map_Welcome_next", scr)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Map_Welcome_next", scr)
             scr.startActivity(Intent(scr, StreetView360WelcomeScreen::class.java))
         }
     }

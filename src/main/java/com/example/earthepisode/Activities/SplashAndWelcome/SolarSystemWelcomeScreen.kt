@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.databinding.SolarSystemWelcomeBinding
 import com.example.earthepisode.Activities.DashBoard.MainActivity
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
@@ -21,7 +21,7 @@ class SolarSystemWelcomeScreen : EpisodeBaseClass() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Solar_System_Welcome",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Solar_System_Welcome",this)
 
     }
 
@@ -44,10 +44,10 @@ class SolarSystemWelcomeScreen : EpisodeBaseClass() {
          * "ActivityFrom" marks where the user came from for MainActivity.
          */
         private fun handleStartButtonClick(scr: SolarSystemWelcomeScreen, view: View) {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Solar_System_Welcome_Start", scr)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Solar_System_Welcome_Start", scr)
             val intent = Intent(scr, MainActivity::class.java)
             intent.putExtra("ActivityFrom", "Splash_Languages_Welcome_Solar")
-            InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(scr,AdMobAds.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,intent)
+            InterstitialAdMediator.mediation_for_interstitial_for_splash_app_open_failed_case(scr,JourneyAnalytics.admobInterstitialAdEarthEpisodeInCaseSplashAppOpenFailed,intent)
         }
 
     }
@@ -55,7 +55,7 @@ class SolarSystemWelcomeScreen : EpisodeBaseClass() {
     fun initializeViews()
     {
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Solar_System_Welcome",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Solar_System_Welcome",this)
 
         // Mercury gets the zoom-in animation. The other seven planets share a single zoom-out
         // Animation instance, so they follow one timeline.

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.databinding.SplashScreenBinding
 import callbacks.AdLoadCallback
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdmobConsentManager
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.AppOpenAdManager
@@ -55,17 +55,17 @@ class SplashScreen : AppCompatActivity(), AdLoadCallback {
     private fun AddKeysInTheList() {
 
         // Adding Keys In the List of Bing Map
-        listOfBingMapKeys.add(AdMobAds.bingMap_access_token_1)
-        listOfBingMapKeys.add(AdMobAds.bingMap_access_token_2)
-        listOfBingMapKeys.add(AdMobAds.bingMap_access_token_3)
-        listOfBingMapKeys.add(AdMobAds.bingMap_access_token_4)
-        listOfBingMapKeys.add(AdMobAds.bingMap_access_token_5)
+        listOfBingMapKeys.add(JourneyAnalytics.bingMap_access_token_1)
+        listOfBingMapKeys.add(JourneyAnalytics.bingMap_access_token_2)
+        listOfBingMapKeys.add(JourneyAnalytics.bingMap_access_token_3)
+        listOfBingMapKeys.add(JourneyAnalytics.bingMap_access_token_4)
+        listOfBingMapKeys.add(JourneyAnalytics.bingMap_access_token_5)
 
         // Adding Keys In the List of Geo Naming Search
-        listOfGeoNamingSearchKeys.add(AdMobAds.geo_naming_location_search_key_1)
-        listOfGeoNamingSearchKeys.add(AdMobAds.geo_naming_location_search_key_2)
-        listOfGeoNamingSearchKeys.add(AdMobAds.geo_naming_location_search_key_3)
-        listOfGeoNamingSearchKeys.add(AdMobAds.geo_naming_location_search_key_4)
+        listOfGeoNamingSearchKeys.add(JourneyAnalytics.geo_naming_location_search_key_1)
+        listOfGeoNamingSearchKeys.add(JourneyAnalytics.geo_naming_location_search_key_2)
+        listOfGeoNamingSearchKeys.add(JourneyAnalytics.geo_naming_location_search_key_3)
+        listOfGeoNamingSearchKeys.add(JourneyAnalytics.geo_naming_location_search_key_4)
 
     }
 
@@ -76,26 +76,26 @@ class SplashScreen : AppCompatActivity(), AdLoadCallback {
         // Counters 1 to 4 pick matching pairs; for example, 3 gives bing token 3 and geo key 3.
         // Counter 5 pairs bing token 5 with geo key 1. Any other value picks at random, so
         // AddKeysInTheList must already have filled both lists, or nextInt(0) throws.
-        when (AdMobAds.current_counter) {
+        when (JourneyAnalytics.current_counter) {
             1 -> {
-                myBingMapSatelliteKeys = AdMobAds.bingMap_access_token_1
-                myGeoNamingSearchPlacesKeys = AdMobAds.geo_naming_location_search_key_1
+                myBingMapSatelliteKeys = JourneyAnalytics.bingMap_access_token_1
+                myGeoNamingSearchPlacesKeys = JourneyAnalytics.geo_naming_location_search_key_1
             }
             2 -> {
-                myBingMapSatelliteKeys = AdMobAds.bingMap_access_token_2
-                myGeoNamingSearchPlacesKeys = AdMobAds.geo_naming_location_search_key_2
+                myBingMapSatelliteKeys = JourneyAnalytics.bingMap_access_token_2
+                myGeoNamingSearchPlacesKeys = JourneyAnalytics.geo_naming_location_search_key_2
             }
             3 -> {
-                myBingMapSatelliteKeys = AdMobAds.bingMap_access_token_3
-                myGeoNamingSearchPlacesKeys = AdMobAds.geo_naming_location_search_key_3
+                myBingMapSatelliteKeys = JourneyAnalytics.bingMap_access_token_3
+                myGeoNamingSearchPlacesKeys = JourneyAnalytics.geo_naming_location_search_key_3
             }
             4 -> {
-                myBingMapSatelliteKeys = AdMobAds.bingMap_access_token_4
-                myGeoNamingSearchPlacesKeys = AdMobAds.geo_naming_location_search_key_4
+                myBingMapSatelliteKeys = JourneyAnalytics.bingMap_access_token_4
+                myGeoNamingSearchPlacesKeys = JourneyAnalytics.geo_naming_location_search_key_4
             }
             5 -> {
-                myBingMapSatelliteKeys = AdMobAds.bingMap_access_token_5
-                myGeoNamingSearchPlacesKeys = AdMobAds.geo_naming_location_search_key_1
+                myBingMapSatelliteKeys = JourneyAnalytics.bingMap_access_token_5
+                myGeoNamingSearchPlacesKeys = JourneyAnalytics.geo_naming_location_search_key_1
             }
             else -> {
                 myBingMapSatelliteKeys = listOfBingMapKeys[Random.nextInt(listOfBingMapKeys.size)]
@@ -185,15 +185,17 @@ class SplashScreen : AppCompatActivity(), AdLoadCallback {
     companion object {
 
         private fun trackSplashScreenView(splashScreen: SplashScreen) {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Splash_Screen", splashScreen)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Splash_Screen", splashScreen)
         }
 
         private fun handleConsentResult( admConsentManager: AdmobConsentManager, splashScreen: SplashScreen, error: FormError?) {
 
-            // With no error but ads not allowed, this method calls nothing further.
+            // With no error but ads not allowed, no ad is loaded and the splash moves on.
             if (error == null) {
-                if (admConsentManager.canRequestForAdmobAdsEpisode) {
+                if (admConsentManager.getCanRequestForAdmobAdsEpisode()) {
                     splashScreen.initializeAdMobLoadAds()
+                } else {
+                    splashScreen.assignKeysAndMoveNext()
                 }
             } else {
                 splashScreen.assignKeysAndMoveNext()
@@ -266,20 +268,20 @@ class SplashScreen : AppCompatActivity(), AdLoadCallback {
 
             // Without a snapshot, the random keys picked here overwrite the BING_KEY and
             // GEO_NAMING_PLACES_SEARCH_APP_KEY values just written by assignKeysAndMoveNext.
-            if (AdMobAds.haveGotSnapshot) {
+            if (JourneyAnalytics.haveGotSnapshot) {
 
                 // Advance the counter, wrapping back to 1 after 5
-                if (AdMobAds.current_counter >= 5) {
-                    AdMobAds.current_counter = 1
+                if (JourneyAnalytics.current_counter >= 5) {
+                    JourneyAnalytics.current_counter = 1
                 } else {
-                    AdMobAds.current_counter += 1
+                    JourneyAnalytics.current_counter += 1
                 }
 
                 // Reset the snapshot flag
-                AdMobAds.haveGotSnapshot = false
+                JourneyAnalytics.haveGotSnapshot = false
 
                 // Update Current Counter Var In Firebase Database
-                firebaseDatabase.child("ADS_IDS").child("current_counter").setValue(AdMobAds.current_counter)
+                firebaseDatabase.child("ADS_IDS").child("current_counter").setValue(JourneyAnalytics.current_counter)
 
             } else {
 
@@ -327,7 +329,7 @@ class SplashScreen : AppCompatActivity(), AdLoadCallback {
         {
             Log.d("fdfdsfdsfd","onAdFailedToLoad notSendingRequestForFirstTime 44 : "+AdsSettings.notSendingRequestForFirstTime)
             // Fallback ads are preloaded only when the flag was already set on an earlier launch.
-            AdMobAds.preLoadAds_Admob_For_Splash_App_Open_Fail_Case(this@SplashScreen)
+            JourneyAnalytics.preLoadAds_Admob_For_Splash_App_Open_Fail_Case(this@SplashScreen)
         }
 
         assignKeysAndMoveNext()

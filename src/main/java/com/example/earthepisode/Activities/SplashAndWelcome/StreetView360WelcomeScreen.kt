@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.StreetViewWelcomeScreenBinding
 
@@ -13,18 +13,17 @@ class StreetView360WelcomeScreen : EpisodeBaseClass() {
     lateinit var binding: StreetViewWelcomeScreenBinding
 
     fun initializeView() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_Welcome",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_Welcome",this)
 
-        Glide.b(this)
-            .d(this)
-            .n(R.drawable.street_view_welcome_background_image)
-            .D(binding.showImages)
+        Glide.with(this)
+            .load(R.drawable.street_view_welcome_background_image)
+            .into(binding.showImages)
 
     }
     fun buttonClickListeners() {
 
         binding.continueButton.setOnClickListener {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_Welcome_continue",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_Welcome_continue",this)
             // This screen is not finished, so pressing back on the next screen returns here.
             val intent = Intent(this, SolarSystemWelcomeScreen::class.java)
             startActivity(intent)
@@ -34,7 +33,7 @@ class StreetView360WelcomeScreen : EpisodeBaseClass() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Street_View_Welcome",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Street_View_Welcome",this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import bitmapprovider.BitmapProvider
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.Constant.InternetCheckClass
@@ -17,8 +17,10 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.StreetView360Binding
 import hotspot.Hotspot
 import hotspotlistener.HotspotListenerWrapper
-import imageloader.ImageLoader
-import imageloader.ImageTarget
+import com.example.earthepisode.RetrofitClasses.RetrofitClient
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import java.lang.ref.SoftReference
 import ray.Ray
 import vrlib.VRLibrary
@@ -32,10 +34,10 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
     var imageLinkEarthEpisode: String? = null
     var placeNameEarthEpisode: String? = null
     private var mVRLibraryEarthEpisode: VRLibrary? = null
-    private var mTargetEarthEpisode: ImageTarget? = null
+    private var mTargetEarthEpisode: Target? = null
 
     fun initializeView() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Show_Street_View_360_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Show_Street_View_360_Activity", this)
 
         imageLinkEarthEpisode = intent.getStringExtra("Link360Url")
         placeNameEarthEpisode = intent.getStringExtra("placename")
@@ -86,12 +88,12 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
     private fun loadImage(callback: BitmapProvider.Callback) {
         // Kept in a field so the target stays referenced after loadImage returns, while the load
         // is still pending.
-        mTargetEarthEpisode = object : ImageTarget {
+        mTargetEarthEpisode = object : Target {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 Log.e("safsfasf", "onBitmapFailed placeholder failed to load: $placeHolderDrawable")
             }
 
-            override fun onBitmapLoaded(bitmap: Bitmap?, from: ImageLoader.Source) {
+            override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom) {
 
                 val vrLibrary = mVRLibraryEarthEpisode!!
                 // The view bounds match the bitmap's pixel size. For example, a 4096x2048 image
@@ -125,7 +127,7 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
             // view stays empty unless the library asks again.
             if (InternetCheckClass.isConnected(this)) {
 
-                val imageLoader = ImageLoader.get()
+                val imageLoader = imageLoader(this)
 
                 // The image is resized to a square of callback.size on both sides.
                 imageLoader.load(imageLinkEarthEpisode).resize(
@@ -134,7 +136,7 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
                 )
                     .onlyScaleDown()
                     .placeholder(R.drawable.streetview_icon_three_sixty_for_recycler)
-                    .fit(mTargetEarthEpisode!!)
+                    .into(mTargetEarthEpisode!!)
             } else {
                 Toast.makeText(
                     this,
@@ -145,6 +147,15 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
         } catch (e: Exception) {
             Log.e("fassafsafs", "loadImage: ${e.message}")
         }
+    }
+
+    companion object {
+        private var picasso: Picasso? = null
+
+        /** Picasso on the app's one OkHttp client, so image requests take its server setting too. */
+        fun imageLoader(context: android.content.Context): Picasso = picasso
+            ?: Picasso.Builder(context.applicationContext)
+                .downloader(OkHttp3Downloader(RetrofitClient.httpClient)).build().also { picasso = it }
     }
 
     private class HotspotHitLogger : VRLibrary.HotspotListener {
@@ -160,7 +171,7 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
      * at 6. Any other value goes back.
      */
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Show_Street_View_360_Activity", this)
 
         if (AdsSettings.earthEpisodeItemClickCountBackpressShow360 == 0) {
@@ -171,14 +182,14 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
             // the mediator.
             InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                 this,
-                AdMobAds.admobInterstitialAdEarthEpisode
+                JourneyAnalytics.admobInterstitialAdEarthEpisode
             )
             AdsSettings.earthEpisodeItemClickCountBackpressShow360 = 2
         } else if (AdsSettings.earthEpisodeItemClickCountBackpressShow360 == 2) {
             if (AdsSettings.earthEpisodeItemClickCountStreetViewCategory == 0) {
                 InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode
                 )
             } else {
                 super.onBackPressed()
@@ -191,7 +202,7 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
             if (AdsSettings.earthEpisodeItemClickCountStreetViewCategory == 0) {
                 InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode
                 )
             } else {
                 super.onBackPressed()
@@ -201,7 +212,7 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
             if (AdsSettings.earthEpisodeItemClickCountStreetViewCategory == 0) {
                 InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
                     this,
-                    AdMobAds.admobInterstitialAdEarthEpisode
+                    JourneyAnalytics.admobInterstitialAdEarthEpisode
                 )
             } else {
                 super.onBackPressed()

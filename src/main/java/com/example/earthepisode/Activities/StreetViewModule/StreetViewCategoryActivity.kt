@@ -13,9 +13,11 @@ import android.view.View
 import android.view.WindowMetrics
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.StreetView.StreetViewCategoryAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Models.StreetViewModel.StreetViewCategoryLinks
 import com.google.android.gms.ads.AdSize
@@ -43,7 +45,7 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
     var includeBanner: LinearLayout? = null
 
     private fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_Categories", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_Categories", this)
 
         // The list must exist before get_StreetCategories runs, because that method adds to it
         // through !!.
@@ -121,7 +123,7 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Street_View_Categories", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Street_View_Categories", this)
         super.onBackPressed()
     }
 
@@ -189,7 +191,7 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
             val mAdView: BaseAdView = AdView(this)
             val adSize = getAdSizeDynamically()
             mAdView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner, bannerConstraint,
                 this, adSize
             )
@@ -218,7 +220,7 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
     fun checkNotificationPermission(): Boolean {
 
 
-        return d0.a.a(this, android.Manifest.permission.POST_NOTIFICATIONS) == 0
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) == 0
     }
 
 
@@ -226,7 +228,7 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
 
 
         // The request code 456 must match the check in onRequestPermissionsResult.
-        c0.b.b(
+        ActivityCompat.requestPermissions(
             this, arrayOf(
                 android.Manifest.permission.POST_NOTIFICATIONS
             ), 456
@@ -249,12 +251,13 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
             } else {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
 
-                val snackbar = Snackbar.h(
+                val snackbar = Snackbar.make(
                     findViewById(android.R.id.content),
                     "Notification Permission Not Enabled",
+                    Snackbar.LENGTH_LONG
                 )
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i(View.OnClickListener {
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings", View.OnClickListener {
                     //Finally, open the app’s default settings for the app
                     val i = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -266,7 +269,7 @@ class StreetViewCategoryActivity : EpisodeBaseClass(), View.OnClickListener {
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(i)
                 })
-                snackbar.k()
+                snackbar.show()
 
             }
         }

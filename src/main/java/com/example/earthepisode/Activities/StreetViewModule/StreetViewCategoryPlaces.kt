@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.StreetViewListBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Adapters.StreetView.StreetViewPlacesAdapter
 import com.example.earthepisode.Models.StreetViewModel.StreetViewPlace
@@ -49,7 +49,7 @@ class StreetViewCategoryPlaces : EpisodeBaseClass() {
 
             bannerAdView.adSize = adSize
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -102,7 +102,7 @@ class StreetViewCategoryPlaces : EpisodeBaseClass() {
 
     //--------------------------------------------------------INITIALIZING VIEWS------------------------------------------------------------------
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_List_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Street_View_List_Activity", this)
         categoryModel = ArrayList()
         val intent = intent
         get_category = intent.getStringExtra("Category")
@@ -124,7 +124,7 @@ class StreetViewCategoryPlaces : EpisodeBaseClass() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Street_View_List_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Street_View_List_Activity", this)
     }
 
     /**

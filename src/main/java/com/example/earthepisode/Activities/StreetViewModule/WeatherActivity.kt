@@ -22,12 +22,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import listeners.AddressListener
-import listeners.LocationCallback
+import callbacks.AddressCallback
+import callbacks.LocationByAddressCallback
 
 import com.bumptech.glide.Glide
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.InternetCheckClass
 import com.example.earthepisode.Constant.LocationSettingsAlert
@@ -40,8 +40,8 @@ import com.example.earthepisode.Adapters.StreetView.WeatherAdapter
 import com.example.earthepisode.MVVMClasses.WeatherApiMVVMClasses.RepositoryFile.WeatherRepository
 import com.example.earthepisode.MVVMClasses.WeatherApiMVVMClasses.RepositoryFile.WeatherService
 import com.example.earthepisode.RetrofitClasses.RetrofitClient
-import viewmodel.WeatherViewModel
-import viewmodel.WeatherViewModelFactory
+import viewmodels.WeatherViewModel
+import viewmodels.WeatherViewModelFactory
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.maps.model.LatLng
@@ -58,7 +58,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 
-class WeatherActivity : EpisodeBaseClass(), AddressListener, LocationCallback {
+class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCallback {
     private lateinit var binding: WeatherBinding
     var progressdialog: ProgressDialog? = null
     var get_place_lat: String? = null
@@ -140,7 +140,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressListener, LocationCallback {
             val bannerAd = AdView(this)
             val adSize = getAdSizeDynamically()
             bannerAd.adSize = adSize
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this, adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this, adSize)
         }else {
             (findViewById<View>(R.id.smallAd) as LinearLayout).visibility = View.GONE
             binding.bannerConstrait.visibility = View.GONE
@@ -364,7 +364,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressListener, LocationCallback {
     }
 
     /**
-     * AddressListener callback. It writes the resolved address into placeName.
+     * AddressCallback callback. It writes the resolved address into placeName.
      */
     override fun getAddressByLatLng(address: String?) {
         binding.placeName.text = address
@@ -392,7 +392,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressListener, LocationCallback {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Weather_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Weather_Activity",this)
         get_place_lat = intent.getStringExtra("place_latitude")
         get_place_lng = intent.getStringExtra("place_longitude")
         // A missing extra throws NullPointerException and a bad number throws
@@ -410,7 +410,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressListener, LocationCallback {
         sharedPreferences = getSharedPreferences("Fahrenheit", MODE_PRIVATE)
         editor = sharedPreferences!!.edit()
         statusFahrenheit = sharedPreferences!!.getBoolean("Fahrenheit", false)
-        carouselLayoutManager = binding.nextWeatherRecycler.carouselLayoutManager
+        carouselLayoutManager = binding.nextWeatherRecycler.getCarouselLayoutManager()
         progressdialog = ProgressDialog(this)
         progressdialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         // This second call replaces the horizontal style, so a spinner is shown.
@@ -479,7 +479,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressListener, LocationCallback {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Weather_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Weather_Activity",this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.WebcamListBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.WebCams.YoutubeVideoAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.AdsSettings
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
@@ -112,7 +112,7 @@ class WebCamList : EpisodeBaseClass() {
             adView.setAdSize(adSize)
 
             // 3. Call your logic to load the ad
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this@WebCamList,
@@ -135,7 +135,7 @@ class WebCamList : EpisodeBaseClass() {
 
     /** Initialize Views and global variables */
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Web_Cam_List_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Web_Cam_List_Activity", this)
         webModel = mutableListOf()
         // Without this extra the title stays unset, no JSON is read and no adapter is attached.
         val places: String? = intent.getStringExtra("PlaceName")
@@ -216,16 +216,16 @@ class WebCamList : EpisodeBaseClass() {
      * super here; only 1 goes back normally. Any other value ignores the press.
      */
     override fun onBackPressed() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_WebCam_List_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_WebCam_List_Activity", this)
         // Shared counter decides whether to show an interstitial or go back
         if (AdsSettings.earthEpisodeItemClickCountWebCamsBackPress == 0) {
-            InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this@WebCamList,AdMobAds.admobInterstitialAdEarthEpisode)
+            InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this@WebCamList,JourneyAnalytics.admobInterstitialAdEarthEpisode)
             AdsSettings.earthEpisodeItemClickCountWebCamsBackPress = 1  // Flip counter
         } else if (AdsSettings.earthEpisodeItemClickCountWebCamsBackPress == 1) {
             super.onBackPressed()  // Allow back press
             AdsSettings.earthEpisodeItemClickCountWebCamsBackPress = 2
         } else if ( AdsSettings.earthEpisodeItemClickCountWebCamsBackPress == 2) {
-            InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this@WebCamList,AdMobAds.admobInterstitialAdEarthEpisode)
+            InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this@WebCamList,JourneyAnalytics.admobInterstitialAdEarthEpisode)
             AdsSettings.earthEpisodeItemClickCountWebCamsBackPress = 0
         }
     }

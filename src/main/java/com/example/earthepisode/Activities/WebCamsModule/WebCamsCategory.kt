@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.WebcamsBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.WebCams.WebCamCategoryAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import models.CategoryModel
 import com.google.android.gms.ads.AdSize
@@ -112,7 +112,7 @@ class WebCamsCategory : EpisodeBaseClass() {
             adView.setAdSize(adSize)
 
             // 3. Call your logic to load the ad
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this@WebCamsCategory,
@@ -141,7 +141,7 @@ class WebCamsCategory : EpisodeBaseClass() {
 
     /** Initialize Global Varaibale and views */
      fun initializeViews() {
-         AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Web_Cam_Category_Activity", this)
+         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Web_Cam_Category_Activity", this)
          webCategoryModel = mutableListOf()
          get_WeCam_places()
          binding.webcamsRecycler.setHasFixedSize(true)
@@ -204,7 +204,7 @@ class WebCamsCategory : EpisodeBaseClass() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Web_Cam_Category_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Web_Cam_Category_Activity", this)
     }
 
 
@@ -224,10 +224,10 @@ class WebCamsCategory : EpisodeBaseClass() {
                 // Permission granted
             } else {
                 Log.d("vgfdsfgdsgsd", "onRequestPermissionsResult permission not granted:  ")
-                val snackbar = Snackbar.h(findViewById(android.R.id.content), "Notification Permission Not Enabled")
-                snackbar.j(resources.getColor(R.color.white))
+                val snackbar = Snackbar.make(findViewById(android.R.id.content), "Notification Permission Not Enabled", Snackbar.LENGTH_LONG)
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
                 // Open the app's system settings page
-                snackbar.i {
+                snackbar.setAction("Settings") {
                     // The "package:" URI opens this app's own details page in system settings.
                     // NEW_TASK is added because the action starts a settings screen outside this
                     // task.
@@ -239,7 +239,7 @@ class WebCamsCategory : EpisodeBaseClass() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                snackbar.k()
+                snackbar.show()
             }
         }
     }

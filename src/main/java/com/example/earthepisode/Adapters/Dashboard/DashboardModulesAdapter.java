@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import interfaces.DashboardModulesRecyclerInterface;
+import callbacks.DashboardModulesRecyclerInterface;
 
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.earthepisode.Activities.LandMarksModule.LandMarksPlaces;
-import com.example.earthepisode.AdsClasses.AdMobAds;
+import com.example.earthepisode.AdsClasses.JourneyAnalytics;
 import com.example.earthepisode.AdsClasses.AdsSettings;
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator;
 import com.example.earthepisode.Models.EarthDistance.LandMarks.CountryLandmarks;
@@ -28,17 +28,17 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.f;
+import com.bumptech.glide.request.RequestListener;
 
-import m4.g_2;
+import com.bumptech.glide.request.target.Target;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u3.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import w3.s_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Shows landmark cities with a flag, a place count and two sample place images. Place data comes
@@ -98,14 +98,14 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
     public void SetImageIntoImageView(String image1Concatnate,String image2Concatnate,CityViewHolder holder) {
         Glide.with(context)
                 .load("https://drive.google.com/uc?export=download&id=" + image1Concatnate)
-                .z(new f<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable s_2 e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, g_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -113,14 +113,14 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
 
         Glide.with(context)
                 .load("https://drive.google.com/uc?export=download&id=" + image2Concatnate)
-                .z(new f<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable s_2 e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, g_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -221,14 +221,14 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
         // "us.png".
         Glide.with(context)
         .load("https://flagpedia.net/data/flags/normal/"+model.getFlags().toLowerCase()+".png")
-                .z(new f<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable s_2 e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, g_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -242,7 +242,7 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
                 // through the interstitial mediator. Each path flips the cities counter and sets
                 // the places and map counters to the opposite value, so the next screens depend on
                 // the path taken here. Any other value makes a tap do nothing.
-                AdsSettings.AdsSettingsCompanion companion = AdsSettings.Companion;
+                AdsSettings.Companion companion = AdsSettings.Companion;
                 if(companion.getEarthEpisodeItemClickCountBackpressLandMarkCities()==0){
                     Intent intent = new Intent(context, LandMarksPlaces.class);
                     intent.putExtra("CityName", model.getCities());
@@ -257,7 +257,7 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
                     intent.putExtra("CityName", model.getCities());
 
                     InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context
-                            ,AdMobAds.admobInterstitialAdEarthEpisode,intent);
+                            ,JourneyAnalytics.admobInterstitialAdEarthEpisode,intent);
 
 
                     companion.setEarthEpisodeItemClickCountBackpressLandMarkCities(0);

@@ -23,17 +23,17 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.f;
+import com.bumptech.glide.request.RequestListener;
 
-import m4.g_2;
+import com.bumptech.glide.request.target.Target;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u3.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import w3.s_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Lists countries and highlights the selected row. Each row's flag is looked up by country name in
@@ -118,14 +118,14 @@ public final class LandMarkCountriesAdapter extends RecyclerView.Adapter<LandMar
 
             Glide.with(context)
                     .load("https://flagpedia.net/data/flags/normal/"+flag.toLowerCase()+".png")
-                    .z(new f<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable s_2 e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, g_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
@@ -189,11 +189,11 @@ public final class LandMarkCountriesAdapter extends RecyclerView.Adapter<LandMar
         holder.country_name.setText(model.getCountryName());
 
         if (position == selected_land_mark_item) {
-            holder.country_name.setTextColor(d0.a_2.d_2.a(context,R.color.street_view_text_color));
+            holder.country_name.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.street_view_text_color));
             holder.pointerImage.setVisibility(View.VISIBLE);
         } else {
 
-            holder.country_name.setTextColor(d0.a_2.d_2.a(context,R.color.white));
+            holder.country_name.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.white));
             holder.pointerImage.setVisibility(View.GONE);
         }
 

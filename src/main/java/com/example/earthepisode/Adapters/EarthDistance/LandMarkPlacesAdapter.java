@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.earthepisode.Activities.LandMarksModule.LandMarksMap;
-import com.example.earthepisode.AdsClasses.AdMobAds;
+import com.example.earthepisode.AdsClasses.JourneyAnalytics;
 import com.example.earthepisode.AdsClasses.AdsSettings;
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator;
 import com.example.earthepisode.Models.EarthDistance.LandMarks.LandMarkPlace;
@@ -24,13 +24,13 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import java.util.List;
 
-import l4.f;
+import com.bumptech.glide.request.RequestListener;
 
-import m4.g_2;
+import com.bumptech.glide.request.target.Target;
 
-import w3.s_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import u3.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Shows landmark place cards. Tapping a card opens LandMarksMap with the place's name,
@@ -95,14 +95,14 @@ public final class LandMarkPlacesAdapter extends RecyclerView.Adapter<LandMarkPl
 
         Glide.with(context)
         .load("https://drive.google.com/uc?export=download&id="+model.getImageUrl1())
-        .z(new f<Drawable>() {
+        .listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable s_2 e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, g_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 return false;
             }
@@ -113,7 +113,7 @@ public final class LandMarkPlacesAdapter extends RecyclerView.Adapter<LandMarkPl
 
             @Override
             public void onClick(View view) {
-                AdsSettings.AdsSettingsCompanion companion = AdsSettings.Companion;
+                AdsSettings.Companion companion = AdsSettings.Companion;
 
                 // Uses a shared AdsSettings counter. At 0 the tap goes through the interstitial
                 // mediator and sets 1. At 1 it opens directly and sets 2. Other values open
@@ -133,7 +133,7 @@ public final class LandMarkPlacesAdapter extends RecyclerView.Adapter<LandMarkPl
                     intent.putExtra("LandMarkimage2", model.getImageUrl2());
 
                     InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context,
-                            AdMobAds.admobInterstitialAdEarthEpisode,intent);
+                            JourneyAnalytics.admobInterstitialAdEarthEpisode,intent);
 
                     companion.setEarthEpisodeItemClickCountBackpressLandMarkExploreCityPlaces(1);
 

@@ -16,17 +16,17 @@ import com.bumptech.glide.Glide;
 import com.example.earthepisode.Activities.AboveTheEarthModule.MarsPhotosModule.ViewMarsImages;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import i5.EpicImage;
+import epicmodels.EpicImage;
 
 import java.util.List;
 
-import l4.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import m4.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
-import u3.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import w3.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Shows one EPIC image per row, captioned with its date. The image URL is built from that date and
@@ -85,14 +85,14 @@ public final class EpicAdapter extends RecyclerView.Adapter<EpicAdapter.EpicView
                 .load(finalLink)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide. The progress bar stays
                         // visible after a failed load.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Only a successful load hides the bar. Each bind sets it visible again,
                         // because rows are recycled.
                         holder.progressBar.setVisibility(View.GONE);

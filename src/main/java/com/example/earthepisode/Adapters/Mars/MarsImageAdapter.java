@@ -16,17 +16,17 @@ import com.bumptech.glide.Glide;
 import com.example.earthepisode.Activities.AboveTheEarthModule.MarsPhotosModule.ViewMarsImages;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import g5.MarsPhoto;
+import marsmodels.MarsPhoto;
 
 import java.util.List;
 
-import l4.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import m4.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
-import u3.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import w3.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Shows Mars photos captioned with the camera's full name. Tapping a row opens ViewMarsImages with
@@ -76,14 +76,14 @@ public final class MarsImageAdapter extends RecyclerView.Adapter<MarsImageAdapte
                 .load( model.getImgSrc())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide handle the failure. The bar is hidden only in
                         // onResourceReady, so it keeps spinning after a failure.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }

@@ -20,13 +20,13 @@ import j5.SpaceVideo;
 
 import java.util.List;
 
-import l4.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import m4.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
-import u3.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import w3.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Lists space videos. The thumbnail comes from the first link and the caption from the first data
@@ -59,12 +59,12 @@ public final class SpaceVideoAdapter extends RecyclerView.Adapter<SpaceVideoAdap
                 .load(model.getLinks().get(0).getHref())
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The bar is hidden only on success and shown again on every bind.
                         holder.progressBar.setVisibility(View.GONE);
                         return false;

@@ -16,7 +16,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
 import java.util.List;
 
-import k5.Satellite;
+import models.Satellite;
 
 /**
  * Lists satellites by name. Tapping one opens SatelliteFinder with its position and name, then

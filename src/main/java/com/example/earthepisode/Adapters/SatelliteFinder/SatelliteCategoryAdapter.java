@@ -17,7 +17,7 @@ import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o5.SatelliteCategory;
+import models.SatelliteCategory;
 
 /**
  * Lists satellite categories. Tapping one opens SatelliteFinder with the category id and name,

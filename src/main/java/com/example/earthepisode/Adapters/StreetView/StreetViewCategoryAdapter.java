@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.example.earthepisode.Activities.StreetViewModule.StreetViewCategoryPlaces;
-import com.example.earthepisode.AdsClasses.AdMobAds;
+import com.example.earthepisode.AdsClasses.JourneyAnalytics;
 import com.example.earthepisode.AdsClasses.AdsSettings;
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator;
 import com.example.earthepisode.Models.StreetViewModel.StreetViewCategoryLinks;
@@ -118,7 +118,7 @@ public final class StreetViewCategoryAdapter extends RecyclerView.Adapter<Street
                     // On the ad path this counter returns to 0 and the places counter is set to 1,
                     // so the places list starts its sequence past its first-click ad. The
                     // back-press counter for the 360 screen is also set to 1.
-                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
                     AdsSettings.Companion.setEarthEpisodeItemClickCountStreetViewCategory(0);
                     AdsSettings.Companion.setEarthEpisodeItemClickCountStreetViewCategoryPlaces(1);
                     AdsSettings.Companion.setEarthEpisodeItemClickCountBackpressShow360(1);

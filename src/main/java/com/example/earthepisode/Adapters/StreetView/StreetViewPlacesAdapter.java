@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.example.earthepisode.Activities.StreetViewModule.ShowEpisodeStreetView360;
 import com.example.earthepisode.Activities.StreetViewModule.StreetViewMapActivity;
 import com.example.earthepisode.Activities.StreetViewModule.WeatherActivity;
-import com.example.earthepisode.AdsClasses.AdMobAds;
+import com.example.earthepisode.AdsClasses.JourneyAnalytics;
 import com.example.earthepisode.AdsClasses.AdsSettings;
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator;
 import com.example.earthepisode.Constant.PlayYoutubeVideosActivity;
@@ -104,7 +104,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                     // see-more listener. A key change has to be made in all of them.
                     intent.putExtra("Link360Url", model.getLinkUrl());
                     intent.putExtra("placename", model.getPlace());
-                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
 
                     AdsSettings.Companion.setEarthEpisodeItemClickCountStreetViewCategoryPlaces(1);
 
@@ -134,7 +134,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                     if (AdsSettings.Companion.getEarthEpisodeItemClickCountStreetViewCategory() == 0) {
                         context.startActivity(intent);
                     } else {
-                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
                     }
                     AdsSettings.Companion.setEarthEpisodeItemClickCountStreetViewCategoryPlaces(4);
 
@@ -143,7 +143,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                     intent.putExtra("Link360Url", model.getLinkUrl());
                     intent.putExtra("placename", model.getPlace());
                     if (AdsSettings.Companion.getEarthEpisodeItemClickCountStreetViewCategory() == 0) {
-                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
                     } else {
                         context.startActivity(intent);
                     }
@@ -172,7 +172,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                     Intent intent = new Intent(context, ShowEpisodeStreetView360.class);
                     intent.putExtra("Link360Url", model.getLinkUrl());
                     intent.putExtra("placename", model.getPlace());
-                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
                     AdsSettings.Companion.setEarthEpisodeItemClickCountStreetViewCategoryPlaces(1);
 
                 } else if (AdsSettings.Companion.getEarthEpisodeItemClickCountStreetViewCategoryPlaces() == 1) {
@@ -196,7 +196,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                     if (AdsSettings.Companion.getEarthEpisodeItemClickCountStreetViewCategory() == 0) {
                         context.startActivity(intent);
                     } else {
-                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
                     }
                     AdsSettings.Companion.setEarthEpisodeItemClickCountStreetViewCategoryPlaces(4);
                 } else if (AdsSettings.Companion.getEarthEpisodeItemClickCountStreetViewCategoryPlaces() == 4) {
@@ -204,7 +204,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                     intent.putExtra("Link360Url", model.getLinkUrl());
                     intent.putExtra("placename", model.getPlace());
                     if (AdsSettings.Companion.getEarthEpisodeItemClickCountStreetViewCategory() == 0) {
-                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode, intent);
+                        InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode, intent);
                     } else {
                         context.startActivity(intent);
                     }

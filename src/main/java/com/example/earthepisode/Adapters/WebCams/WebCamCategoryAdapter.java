@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.example.earthepisode.Activities.WebCamsModule.WebCamList;
-import com.example.earthepisode.AdsClasses.AdMobAds;
+import com.example.earthepisode.AdsClasses.JourneyAnalytics;
 import com.example.earthepisode.AdsClasses.AdsSettings;
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
@@ -89,7 +89,7 @@ public final class WebCamCategoryAdapter extends RecyclerView.Adapter<WebCamCate
                    intent.putExtra("PlaceName",model.getCategory());
                    // Counts 0 and 2 pass the intent to the interstitial mediator instead of
                    // starting the activity here.
-                   InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode,intent);
+                   InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode,intent);
                    // A counter value outside 0..2 matches no branch, and the click then does
                    // nothing.
                    AdsSettings.Companion.setEarthEpisodeItemClickCountWebCamsOnClick(1);
@@ -103,7 +103,7 @@ public final class WebCamCategoryAdapter extends RecyclerView.Adapter<WebCamCate
                else if ( AdsSettings.Companion.getEarthEpisodeItemClickCountWebCamsOnClick()==2){
                    Intent intent=new Intent(context, WebCamList.class);
                    intent.putExtra("PlaceName",model.getCategory());
-                   InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode,intent);
+                   InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode,intent);
                    AdsSettings.Companion.setEarthEpisodeItemClickCountWebCamsOnClick(0);
                }
 
@@ -119,7 +119,7 @@ public final class WebCamCategoryAdapter extends RecyclerView.Adapter<WebCamCate
 
                     Intent intent=new Intent(context, WebCamList.class);
                     intent.putExtra("PlaceName",model.getCategory());
-                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode,intent);
+                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode,intent);
                     AdsSettings.Companion.setEarthEpisodeItemClickCountWebCamsOnClick(1);
                 }else if ( AdsSettings.Companion.getEarthEpisodeItemClickCountWebCamsOnClick()==1){
                     Intent intent=new Intent(context, WebCamList.class);
@@ -131,7 +131,7 @@ public final class WebCamCategoryAdapter extends RecyclerView.Adapter<WebCamCate
                 else if ( AdsSettings.Companion.getEarthEpisodeItemClickCountWebCamsOnClick()==2){
                     Intent intent=new Intent(context, WebCamList.class);
                     intent.putExtra("PlaceName",model.getCategory());
-                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, AdMobAds.admobInterstitialAdEarthEpisode,intent);
+                    InterstitialAdMediator.mediationFor_StartActivity_For_Adapter_EarthEpisode(context, JourneyAnalytics.admobInterstitialAdEarthEpisode,intent);
                     AdsSettings.Companion.setEarthEpisodeItemClickCountWebCamsOnClick(0);
                 }
 

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.Glide
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.InternetCheckClass
-import com.example.earthepisode.MVVMClasses.ApodApiMVVMClasses.ApodViewModel
+import com.example.earthepisode.MVVMClasses.ApodApiMVVMClasses.ApodViewModelClass
 import com.example.earthepisode.MVVMClasses.ApodApiMVVMClasses.ApodViewModelFactory
 import com.example.earthepisode.MVVMClasses.ApodApiMVVMClasses.RepositoryFile.ApodRepository
 import com.example.earthepisode.MVVMClasses.ApodApiMVVMClasses.RepositoryFile.ApodService
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.ApodBinding
-import models.ApodModel
+import apodmodels.ApodModel
 
 /**
  * Screen for one APOD result: title, date, explanation and an image loaded with Glide, with a
@@ -37,7 +37,7 @@ import models.ApodModel
 class ApodActivity : EpisodeBaseClass() {
 
     var progressdialog: ProgressDialog? = null
-    lateinit var mainViewModel: ApodViewModel
+    lateinit var mainViewModel: ApodViewModelClass
     lateinit var binding: ApodBinding
 
     private var broadcastReceiver: BroadcastReceiver? = null
@@ -96,7 +96,7 @@ class ApodActivity : EpisodeBaseClass() {
             val adSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
             val mAdView = includeBanner
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 mAdView,
                 binding.bannerConstrait,
                 this,
@@ -121,7 +121,7 @@ class ApodActivity : EpisodeBaseClass() {
     fun initializeViews() {
 
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Apod_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Apod_Activity", this)
 
         broadcastReceiver = InternetCheckClass()
         binding.progressbar.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class ApodActivity : EpisodeBaseClass() {
         val repository = ApodRepository(apodService)
         val mainViewModelFactory = ApodViewModelFactory(repository)
         mainViewModel =
-            ViewModelProvider(this, mainViewModelFactory).get(ApodViewModel::class.java)
+            ViewModelProvider(this, mainViewModelFactory).get(ApodViewModelClass::class.java)
         // After recreation LiveData redelivers its latest value, which dismisses the newly shown
         // dialog.
         mainViewModel.viewModelLiveData.observe(this) { response -> observeMainViewModelData(this, response) }
@@ -154,10 +154,10 @@ class ApodActivity : EpisodeBaseClass() {
         // super finishes the activity first; the analytics event and interstitial run afterwards.
         super.onBackPressed()
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Apod_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Apod_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 

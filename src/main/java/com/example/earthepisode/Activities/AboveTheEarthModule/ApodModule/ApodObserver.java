@@ -6,7 +6,7 @@ import com.example.earthepisode.Activities.Localization.EpisodeBaseClass;
 import com.example.earthepisode.Activities.StreetViewModule.WeatherActivity;
 import com.example.earthepisode.Models.WeatherModel.WeatherResponse;
 
-import apod.ApodModel;
+import apodmodels.ApodModel;
 
 /**
  * Routes LiveData updates from two screens through one class; kind picks the handler, and the raw

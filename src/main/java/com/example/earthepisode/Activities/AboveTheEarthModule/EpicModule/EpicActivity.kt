@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Adapters.Mars.EpicAdapter
 import com.example.earthepisode.Constant.InternetCheckClass
-import com.example.earthepisode.MVVMClasses.EpicApiMVVMClasses.EpicViewModel
+import com.example.earthepisode.MVVMClasses.EpicApiMVVMClasses.EpicViewModelClass
 import com.example.earthepisode.MVVMClasses.EpicApiMVVMClasses.EpicViewModelFactory
 import com.example.earthepisode.MVVMClasses.EpicApiMVVMClasses.RepositoryFile.EpicRepository
 import com.example.earthepisode.MVVMClasses.EpicApiMVVMClasses.RepositoryFile.EpicService
@@ -28,13 +28,14 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.EpicBinding
+import epicmodels.EpicImage
 
 /**
  * Screen listing EPIC results in a two-column staggered grid, with the same banner ad and
  * back-press handling as the APOD screen.
  */
 class EpicActivity : EpisodeBaseClass() {
-    lateinit var epicViewModelClass: EpicViewModel
+    lateinit var epicViewModelClass: EpicViewModelClass
     private var broadcastReceiver: BroadcastReceiver? = null
     var epicAdapter: EpicAdapter? = null
     private lateinit var binding: EpicBinding
@@ -47,7 +48,7 @@ class EpicActivity : EpisodeBaseClass() {
         get() = CreationExtras.Empty
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Epic_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Epic_Activity", this)
 
         broadcastReceiver=InternetCheckClass()
 
@@ -73,7 +74,7 @@ class EpicActivity : EpisodeBaseClass() {
         val repository = EpicRepository(epicService)
         val mainViewModelFactory = EpicViewModelFactory(repository)
         epicViewModelClass =
-            ViewModelProvider(this, mainViewModelFactory).get(EpicViewModel::class.java)
+            ViewModelProvider(this, mainViewModelFactory).get(EpicViewModelClass::class.java)
 
         // Each emission, including the value redelivered after recreation, rebuilds the adapter.
         epicViewModelClass.epicViewModelLiveData.observe(this) { response -> onEpicListChanged(this, response) }
@@ -126,7 +127,7 @@ class EpicActivity : EpisodeBaseClass() {
             val adSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
             val mAdView = includeBanner
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 mAdView,
                 binding.bannerConstrait,
                 this,
@@ -143,10 +144,10 @@ class EpicActivity : EpisodeBaseClass() {
         // The activity finishes before the analytics event and interstitial mediation run.
         super.onBackPressed()
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Epic_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Epic_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
@@ -197,7 +198,7 @@ class EpicActivity : EpisodeBaseClass() {
             activity.onBackPressed()
         }
 
-        private fun onEpicListChanged(activity: EpicActivity, response: List<Any?>?) {
+        private fun onEpicListChanged(activity: EpicActivity, response: List<EpicImage>?) {
             // The dialog is dismissed even for a null response, which leaves the grid empty.
             activity.progressdialog!!.dismiss()
             if (response != null) {

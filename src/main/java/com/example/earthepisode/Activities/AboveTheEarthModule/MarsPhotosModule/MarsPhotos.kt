@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.MarsPhotosBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.Mars.MarsImageAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.InternetCheckClass
-import com.example.earthepisode.MVVMClasses.MarsApiMVVMClasses.MarsViewModel
+import com.example.earthepisode.MVVMClasses.MarsApiMVVMClasses.MarsViewModelClass
 import com.example.earthepisode.MVVMClasses.MarsApiMVVMClasses.MarsViewModelFactory
 import com.example.earthepisode.MVVMClasses.MarsApiMVVMClasses.RepositoryFile.MarsRepository
 import com.example.earthepisode.MVVMClasses.MarsApiMVVMClasses.RepositoryFile.MarsService
@@ -29,13 +29,13 @@ import com.example.earthepisode.RetrofitClasses.RetrofitClient
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
-import models.MarsPhoto
+import marsmodels.MarsPhoto
 
 class MarsPhotos : EpisodeBaseClass() {
     private lateinit var binding: MarsPhotosBinding
 
     var progressdialog: ProgressDialog? = null
-    lateinit var marsViewModelClass: MarsViewModel
+    lateinit var marsViewModelClass: MarsViewModelClass
     var marsAdapter: MarsImageAdapter? = null
     var photo_model: List<MarsPhoto>? = null
     var includeBanner: LinearLayout? = null
@@ -46,7 +46,7 @@ class MarsPhotos : EpisodeBaseClass() {
 
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Mars_Photos_Activity", this@MarsPhotos)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Mars_Photos_Activity", this@MarsPhotos)
 
         broadcastReceiver = InternetCheckClass()
 
@@ -78,7 +78,7 @@ class MarsPhotos : EpisodeBaseClass() {
         val marsService = retrofitClient!!.create(MarsService::class.java)
         val repository = MarsRepository(marsService)
         val factory = MarsViewModelFactory(repository)
-        marsViewModelClass = ViewModelProvider(this, factory).get(MarsViewModel::class.java)
+        marsViewModelClass = ViewModelProvider(this, factory).get(MarsViewModelClass::class.java)
         // The dialog is dismissed and the adapter attached only when the response has one or more
         // photos. An empty list leaves the spinner showing and the list without an adapter.
         marsViewModelClass.viewModelLiveData.observe(this) {
@@ -128,7 +128,7 @@ class MarsPhotos : EpisodeBaseClass() {
             AdView(this).also { mAdView ->
                 val adSizeDynamically = getAdSizeDynamically()
                 mAdView.setAdSize(adSizeDynamically)
-                AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this@MarsPhotos, adSizeDynamically)
+                JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this@MarsPhotos, adSizeDynamically)
             }
 
         } else {
@@ -156,8 +156,8 @@ class MarsPhotos : EpisodeBaseClass() {
         // The activity is finished first; the analytics event and interstitial mediation then run
         // on the closing activity.
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Mars_Photos_Activity", this@MarsPhotos)
-        InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, AdMobAds.admobInterstitialAdEarthEpisode)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Mars_Photos_Activity", this@MarsPhotos)
+        InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }
 
     override fun onDestroy() {

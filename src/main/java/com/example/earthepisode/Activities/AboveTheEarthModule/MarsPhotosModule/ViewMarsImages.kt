@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.databinding.MarsImagesBinding
 import com.bumptech.glide.Glide
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -28,7 +28,7 @@ class ViewMarsImages : EpisodeBaseClass() {
         get() = CreationExtras.Empty
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("View_Mars_Images_Activity", this@ViewMarsImages)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("View_Mars_Images_Activity", this@ViewMarsImages)
 
         // getStringExtra returns null when the caller did not supply the extra, so both fields may
         // be null here.
@@ -87,7 +87,7 @@ class ViewMarsImages : EpisodeBaseClass() {
             AdView(this).also { mAdView ->
                 val adSizeDynamically = getAdSizeDynamically()
                 mAdView.setAdSize(adSizeDynamically)
-                AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this@ViewMarsImages, adSizeDynamically)
+                JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this@ViewMarsImages, adSizeDynamically)
             }
 
         } else {
@@ -113,6 +113,6 @@ class ViewMarsImages : EpisodeBaseClass() {
         // Only the analytics event is sent here; unlike MarsPhotos, this screen shows no
         // interstitial on back.
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_View_Mars_Images_Activity", this@ViewMarsImages)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_View_Mars_Images_Activity", this@ViewMarsImages)
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.PlaySpaceVideosBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.RetrofitClasses.SpaceVideosJsonAPi.SpaceVideosCallback
 import com.example.earthepisode.RetrofitClasses.SpaceVideosJsonAPi.SpaceVideosJsonApi
-import of.b0
+import retrofit2.Response
 
 class PlaySpaceVideos : EpisodeBaseClass(), SpaceVideosCallback {
 
@@ -32,8 +32,8 @@ class PlaySpaceVideos : EpisodeBaseClass(), SpaceVideosCallback {
      * Every link containing ".mp4" calls playVideos, so each match restarts playback. The last
      * such link in the list is the one left playing.
      */
-    override fun onResponse(response: b0<MutableList<String>>) {
-        for(items in response.b!!)
+    override fun onResponse(response: Response<MutableList<String>>) {
+        for(items in response.body()!!)
         {
             resp_link=items
             if(resp_link!!.contains(".mp4") && resp_link!=null)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SpaceVideosBinding
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Adapters.Mars.SpaceVideoAdapter
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.InternetCheckClass
@@ -26,7 +26,6 @@ import com.example.earthepisode.MVVMClasses.SpaceApiMVVMClasses.RepositoryFile.S
 import com.example.earthepisode.RetrofitClasses.RetrofitClient
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.BaseAdView
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
 class SpaceVideos : EpisodeBaseClass() {
@@ -76,10 +75,10 @@ class SpaceVideos : EpisodeBaseClass() {
         // containers are hidden.
         if (purchaseStatus.shouldShowAds() && purchaseStatus.YearlyPurchasedAds() && purchaseStatus.MonthlyPurchasedAds() && purchaseStatus.WeeklyPurchasedAds()) {
             includeBanner = findViewById(R.id.adContainer)
-            val mAdView: BaseAdView = AdView(this)
+            val mAdView = AdView(this)
             val adSize = getAdSizeDynamically()
             mAdView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this, adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this, adSize)
         }else{
             findViewById<LinearLayout>(R.id.smallAd).visibility=View.GONE
             binding.bannerConstrait.visibility=View.GONE
@@ -92,13 +91,13 @@ class SpaceVideos : EpisodeBaseClass() {
     }
     fun initializeView(){
 
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Space_Videos_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Space_Videos_Activity", this)
         broadcastReceiver= InternetCheckClass()
 
 
         progressdialog= ProgressDialog(this)
-        progressdialog!!.progressStyle=ProgressDialog.STYLE_HORIZONTAL
-        progressdialog!!.progressStyle=ProgressDialog.STYLE_SPINNER
+        progressdialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+        progressdialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         progressdialog!!.setMessage("Please Wait....")
         // The dialog stays up until the first LiveData emission.
         progressdialog!!.show()
@@ -112,7 +111,7 @@ class SpaceVideos : EpisodeBaseClass() {
     fun mvvmObserverResponse(){
 
         // The !! throws if getClient returns null.
-        val spaceVideosService = RetrofitClient.getClient("https://images-api.nasa.gov/")!!.b(
+        val spaceVideosService = RetrofitClient.getClient("https://images-api.nasa.gov/")!!.create(
             SpaceVideosService::class.java)
         val repositoryForSpaceVideos = SpaceVideoRepository(spaceVideosService)
         val factory = SpaceVideoViewModelFactory(repositoryForSpaceVideos)
@@ -143,8 +142,8 @@ class SpaceVideos : EpisodeBaseClass() {
         // The activity finishes first. The analytics event and interstitial mediation then run
         // with this activity as context.
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Space_Videos_Activity", this)
-        InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, AdMobAds.admobInterstitialAdEarthEpisode)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Space_Videos_Activity", this)
+        InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

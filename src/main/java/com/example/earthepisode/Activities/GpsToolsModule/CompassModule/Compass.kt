@@ -30,12 +30,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import callbacks.AddressCallback
-import callbacks.LocationCallback
+import callbacks.LocationCallback2
 
 import app.databinding.CompassBinding
 
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.InternetCheckClass
@@ -44,19 +44,19 @@ import com.example.earthepisode.Constant.LocationUtils
 import com.example.earthepisode.CoroutineClass.AddressFetchTask
 import com.example.earthepisode.MVVMClasses.WeatherApiMVVMClasses.RepositoryFile.WeatherRepository
 import com.example.earthepisode.MVVMClasses.WeatherApiMVVMClasses.RepositoryFile.WeatherService
-import com.example.earthepisode.Models.WeatherModel.WeatherModel
+import com.example.earthepisode.Models.WeatherModel.WeatherResponse as WeatherModel
 import com.example.earthepisode.RetrofitClasses.RetrofitClient
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 
-import viewmodel.WeatherViewModel
-import viewmodel.WeatherViewModelFactory
+import viewmodels.WeatherViewModel
+import viewmodels.WeatherViewModelFactory
 
 import kotlin.math.roundToInt
 
-class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, AddressCallback {
+class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback2, AddressCallback {
     private var hassensor: Boolean = false
     private var current_latitude: Double = 0.0
     private var current_longitude: Double = 0.0
@@ -123,7 +123,7 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, Addre
             val adView = AdView(this)
             val size = getAdSizeDynamically()
             adView.setAdSize(size)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -183,12 +183,10 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, Addre
     override fun onAccuracyChanged(p0: Sensor?, accuracy: Int) {
     }
 
-    @Suppress("DEPRECATION")
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        // With empty extras, ViewModels created here get no default entries such as the
-        // application or saved state. WeatherViewModel is built through its own factory instead.
-        return CreationExtras.Empty
-    }
+    // With empty extras, ViewModels created here get no default entries such as the
+    // application or saved state. WeatherViewModel is built through its own factory instead.
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     fun requestLocationPermission() {
         ActivityCompat.requestPermissions(
@@ -224,14 +222,15 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, Addre
                     LocationSettingsAlert.showSettingsAlert(this)
                 }
             } else {
-                val snackbar = Snackbar.h(
+                val snackbar = Snackbar.make(
                     findViewById(android.R.id.content),
-                    "Location Permission Not Enabled"
+                    "Location Permission Not Enabled",
+                    Snackbar.LENGTH_LONG
                 )
                 @Suppress("DEPRECATION")
-                snackbar.j(resources.getColor(R.color.white))
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
                 // opens this app's system settings page
-                snackbar.i {
+                snackbar.setAction("Settings") {
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + packageName)
@@ -241,7 +240,7 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, Addre
 
                     }.also { startActivity(it) }
                 };
-                snackbar.k()
+                snackbar.show()
             }
         }
     }
@@ -310,8 +309,8 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, Addre
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Compass_Activity",this);
-        InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, AdMobAds.admobInterstitialAdEarthEpisode)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Compass_Activity",this);
+        InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }
 
 
@@ -330,7 +329,7 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback, Addre
         }
     }
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Compass_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Compass_Activity",this)
         broadcastReceiver = InternetCheckClass()
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // This must be set here because onResume uses compass_sensorManager, and onCreate always

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.InternetCheckClass
@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.material.snackbar.Snackbar
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.SpeedoMeterBinding
-import listeners.SpeedListener
+import callbacks.SpeedListener
 
 class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
     private lateinit var binding: SpeedoMeterBinding
@@ -88,7 +88,7 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
             val adSize = adSizeDynamically
             mAdView.adSize = adSize
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this, adSize)
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(includeBanner, binding.bannerConstrait, this, adSize)
 
         } else {
 
@@ -158,7 +158,7 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("SpeedoMeter_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("SpeedoMeter_Activity", this)
         broadcastReceiver = InternetCheckClass()
         registerNetworkBroadcast()
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
@@ -185,12 +185,12 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
         // super.onBackPressed runs first. The analytics event and the interstitial call follow
         // after the activity starts finishing.
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_SpeedoMeter_Activity",
             this
         )
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
-            this, AdMobAds.admobInterstitialAdEarthEpisode
+            this, JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
@@ -260,12 +260,12 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
     }
 
     /**
-     * A null location throws here. Location.speed is in metres per second. It is rounded once, so
-     * both unit views below show whole numbers.
+     * A null location throws here. Location.speed is in metres per second: times 3.6 gives km/h.
+     * Each unit view shows a whole number.
      */
     override fun get_Speed(location: Location?) {
         meter_speed = location!!.speed.toDouble()
-        val total = Math.round(meter_speed)
+        val total = Math.round(meter_speed * 3.6)
         // These listeners are replaced on every speed update. A tap shows the value from the
         // latest update, and the text then stays unchanged until the next tap.
         binding.kilometer.setOnClickListener {
@@ -285,7 +285,7 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
             binding.kilometer.setBackgroundColor(resources.getColor(R.color.white))
             binding.kilometer.setTextColor(resources.getColor(R.color.black))
             // 1 mile = 1.609 km
-            val kilomters = Math.round(total / 1.609).toDouble()
+            val kilomters = Math.round(meter_speed * 3.6 / 1.609).toDouble()
             binding.speedCount.typeface = tf
             binding.speedCount.text = "" + kilomters.toInt()
             binding.speedMeasure.typeface = tf

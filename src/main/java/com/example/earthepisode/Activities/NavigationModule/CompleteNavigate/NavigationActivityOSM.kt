@@ -23,19 +23,18 @@ import android.view.WindowMetrics
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.fragment.c_2
 import callbacks.LocationCallback2
 import com.bumptech.glide.Glide
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.LocationUtils
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import app.databinding.ActivityNavigationOsmBinding
-import ef.d_2
 import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlin.math.roundToInt
@@ -50,6 +49,7 @@ import org.osmdroid.bonuspack.routing.RoadManager
 import org.osmdroid.bonuspack.routing.RoadNode
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.MapTileProviderBasic
+import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapController
@@ -68,7 +68,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
     var mapController: IMapController?=null
     var mAzimuthAngleSpeeddddd = 0f
     var myLocationOverlayyyyy: DirectedLocationOverlay?=null
-    var MapboxSatelliteLabel2: d_2? = null
+    var MapboxSatelliteLabel2: MapBoxTileSource? = null
     private var temp: Float = 0f
     private var roadManagerrrrrrrr: OSRMRoadManager? = null
     private lateinit var roaddddd: Road
@@ -91,10 +91,8 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
      * View models created for this activity get no default extras, so intent data does not reach
      * them through CreationExtras.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * Splits a count of seconds into days, hours and minutes, and drops the leftover seconds. For
@@ -138,7 +136,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 ppLatLng2.latitude,
                 ppLatLng2.longitude
             )
-            final_distance = c_2.j(point1, point2) / 1000
+            final_distance = SphericalUtil.computeDistanceBetween(point1, point2) / 1000
         }
         return final_distance
     }
@@ -174,12 +172,12 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
         initBannerAd()
        handler= Handler()
         // The first location request is posted to the main looper 5000 ms after creation. Fixes
-        // come back through getLocation().
-        handler!!.postDelayed({ LocationUtils.get_current_location(this, this) }, 5000)
+        // come back through getLocation(), and getCurrentLocation asks again every 5000 ms.
+        handler!!.postDelayed(MultiTaskRunnable(0, this), 5000)
     }
     @SuppressLint("Recycle")
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Navigation_Activity_OSM", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Navigation_Activity_OSM", this)
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         latitude = intent.getDoubleExtra("originLat", latitude)
         longitude = intent.getDoubleExtra("originLng", longitude)
@@ -217,7 +215,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
         mapController!!.setZoom(zoomLevelValue)
         mapController!!.setCenter(startPoint)
         setMapTileProvider(this, oSMMapView!!)
-        oSMMapView!!.setTileSource(TileSourceFactory.b)
+        oSMMapView!!.setTileSource(TileSourceFactory.MAPNIK)
     }
 
     private fun upadateUserCurrentLocationByDistance() {
@@ -308,9 +306,9 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                         roaddddd.mNodes[stepIndex + 1].mManeuverType,
                         R.drawable.navig_empty
                     )
-                    // turnTxt12 shows the node after the current one, but turnImg12 gets the
-                    // current node's icon. turnTxt1 and turnImg1 have the opposite pairing.
-                    binding.turnTxt12.text = roaddddd.mNodes[stepIndex + 1].mInstructions
+                    // turnTxt1 and turnImg1 show the node after the current one; turnTxt12 and
+                    // turnImg12 show the current node.
+                    binding.turnTxt1.text = roaddddd.mNodes[stepIndex + 1].mInstructions
                     // Glide.with on a finishing activity is not wanted, so the icon loads are
                     // skipped once finishing has begun.
                     if (!isFinishing) {
@@ -335,7 +333,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                                 )
                                 .into(binding.turnImg1)
                         }
-                        binding.turnTxt1.text =
+                        binding.turnTxt12.text =
                             roaddddd.mNodes[stepIndex].mInstructions
                         if (closestResourceId != R.drawable.navig_empty) {
                             Glide.with(this)
@@ -368,7 +366,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                         roaddddd.mNodes[stepIndex + 1].mLocation.latitude,
                         roaddddd.mNodes[stepIndex + 1].mLocation.longitude
                     )
-                    val distanceToNext = c_2.j(
+                    val distanceToNext = SphericalUtil.computeDistanceBetween(
                         intermediatePoint,
                         nextPoint
                     )
@@ -376,7 +374,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                         myLocationOverlayyyyy!!.location.latitude,
                         myLocationOverlayyyyy!!.location.longitude
                     )
-                    val distanceToIntermediate = c_2.j(
+                    val distanceToIntermediate = SphericalUtil.computeDistanceBetween(
                         point3,
                         LatLng(
                             roaddddd.mNodes[stepIndex].mLocation.latitude,
@@ -476,7 +474,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 val adView = AdView(this@NavigationActivityOSM)
                 val adSize = getAdSizeDynamically()
                 adView.setAdSize(adSize)
-                AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+                JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                     includeBanner,
                     binding.bannerConstrait,
                     this@NavigationActivityOSM,
@@ -514,7 +512,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
         @SuppressLint("SuspiciousIndentation")
         private fun navigation() {
             Log.d("TAG", "navigation: ")
-            binding.mapView.setTileSource(TileSourceFactory.b)
+            binding.mapView.setTileSource(TileSourceFactory.MAPNIK)
             roadManagerrrrrrrr = OSRMRoadManager(this)
             binding.mapView.setBuiltInZoomControls(false)
             binding.mapView.setMultiTouchControls(true)
@@ -592,6 +590,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             for (i in 0 until roaddddd.mNodes.size) {
                 val node: RoadNode = roaddddd.mNodes[i]
                 withContext(Dispatchers.Main ){
+                nodeeeeeeMarker = Marker(binding.mapView)
                 nodeeeeeeMarker.position = node.mLocation
                 nodeeeeeeMarker.title = "Step $i "
                 nodeeeeeeMarker.snippet = node.mInstructions
@@ -668,9 +667,22 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Navigation_Activity_OSM_Activity",
             this
         )
+    }
+
+    companion object {
+        /**
+         * The screen's location step: asks for a fix, which comes back through getLocation(), and
+         * asks again 5000 ms later until the screen finishes, so the map follows the device.
+         */
+        @JvmStatic
+        fun getCurrentLocation(activity: NavigationActivityOSM) {
+            if (activity.isFinishing) return
+            LocationUtils.get_current_location(activity, activity)
+            activity.handler?.postDelayed(MultiTaskRunnable(0, activity), 5000)
+        }
     }
     }

@@ -20,13 +20,13 @@ import android.widget.LinearLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.LocationAddressCallback
-import callbacks.LocationCallback
+import callbacks.LocationByAddressCallback
+import callbacks.LocationCallback2
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing
 import com.example.earthepisode.Constant.LocationSettingsAlert
 import com.example.earthepisode.Constant.LocationUtils
 import com.example.earthepisode.CoroutineClass.LatlngFromAddressCor
@@ -52,7 +52,7 @@ import org.osmdroid.views.overlay.Overlay
  * geo-name search, starts NavigationActivityOSM with the current fix as origin and the picked
  * place as destination.
  */
-class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddressCallback {
+class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAddressCallback {
     lateinit var osmGeoPoint: GeoPoint
     private lateinit var binding: ActivityRouteFinderNavigateBinding
     /**
@@ -60,7 +60,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
      * EarthEpisodeGeoNameActivity.
      */
     val SEARCH_LOCATION_REQUEST_CODE = 12345
-    var MapboxSatelliteLabel2: ef.d_2? = null
+    var MapboxSatelliteLabel2: org.osmdroid.tileprovider.tilesource.MapBoxTileSource? = null
     /**
      * Stepped by the zoom buttons, staying between 0 and 18, while the map itself allows up to
      * 19.3.
@@ -85,9 +85,8 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
     var destination_lati: Double = 0.0
     var destination_longi: Double = 0.0
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
 
     /**
@@ -110,7 +109,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
             currentMarker!!.setTitle(title)
             val markerIcon = BitmapFactory.decodeResource(resources, R.drawable.custom_marker_for_osm)
             currentMarker!!.setIcon(null)
-            BingMapHelper.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, markerIcon)
+            EarthEpisodeOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, markerIcon)
             binding.mapView.overlays.add(currentMarker!!)
         } catch (e: Exception) {
             Log.d("sfgSADGS", "addMarkerOnMap: " + e.message)
@@ -166,7 +165,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
             val adSize = getAdSizeDynamically()
             adView.setAdSize(adSize)
 
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,
@@ -185,7 +184,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
 
         // mapController is null until the map is set up; the marker is still placed, but the
         // camera does not move.
-        mapController?.let { BingMapHelper.zoomCameraWithAnimate(it, GeoPoint(lati, longi), zoomLevel) }
+        mapController?.let { EarthEpisodeOSMHelperClassForBing.zoomCameraWithAnimate(it, GeoPoint(lati, longi), zoomLevel) }
     }
 
     /**
@@ -236,13 +235,13 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
         }
 
         binding.iconSearch.setOnClickListener {
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Route_Finder_Navigate_Geo_Naming_Search",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Route_Finder_Navigate_Geo_Naming_Search",this)
             searchLocationGeoNaming()
         }
 
 
         binding.search.setOnClickListener{
-            AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Route_Finder_Navigate_Geo_Naming_Search",this)
+            JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Route_Finder_Navigate_Geo_Naming_Search",this)
             searchLocationGeoNaming()
         }
 
@@ -287,7 +286,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
 
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Route_Finder_Navigate_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Route_Finder_Navigate_Activity",this)
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
@@ -328,10 +327,10 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Route_Finder_Navigate_Activity",this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Route_Finder_Navigate_Activity",this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
@@ -382,7 +381,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
                     (mapController!! as MapController).setCenter(point)
                     // Leaves an existing provider in place if it is already of this type.
                     setMapTileProvider(this, oSMMapView!!)
-                    oSMMapView!!.setTileSource(ef.f.b)
+                    oSMMapView!!.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
                     LocationUtils.get_current_location(this, this)
 
                 } else {
@@ -392,13 +391,13 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
 
 
             } else {
-                val snackbar =Snackbar.h(
-                    findViewById(android.R.id.content), "Location Permission Not Enabled")
-                snackbar.j(resources.getColor(R.color.white))
+                val snackbar =Snackbar.make(
+                    findViewById(android.R.id.content), "Location Permission Not Enabled", Snackbar.LENGTH_LONG)
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
 
 
                 // Opens this app's settings page so the permission can be granted there
-                snackbar.i {
+                snackbar.setAction("Settings") {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:$packageName")
@@ -407,7 +406,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                snackbar.k()
+                snackbar.show()
             }
         }
     }
@@ -446,7 +445,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
                 (mapController!! as MapController).setCenter(point)
                 setMapTileProvider(this, oSMMapView!!)
 
-                oSMMapView!!.setTileSource(ef.f.b)
+                oSMMapView!!.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
                 LocationUtils.get_current_location(this, this)
             } else {
                 oSMMapView = binding.mapView
@@ -488,8 +487,8 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback, LocationAddres
 
     fun setMapTileProvider(context: Context?, mMapView: MapView) {
         // The type check keeps repeated calls from replacing a provider that is already installed.
-        if (mMapView.tileProvider !is cf.g_2) {
-            mMapView.setTileProvider(cf.g_2(context))
+        if (mMapView.tileProvider !is org.osmdroid.tileprovider.MapTileProviderBasic) {
+            mMapView.setTileProvider(org.osmdroid.tileprovider.MapTileProviderBasic(context))
         }
     }
 

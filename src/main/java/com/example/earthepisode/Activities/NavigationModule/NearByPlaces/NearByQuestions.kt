@@ -9,10 +9,10 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
 
-import location.LocationCallback
+import callbacks.LocationCallback2
 
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.LocationUtils
@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Lets the user pick a place category and opens a search around the last reported location.
  */
-class NearByQuestions : EpisodeBaseClass(), LocationCallback, View.OnClickListener {
+class NearByQuestions : EpisodeBaseClass(), LocationCallback2, View.OnClickListener {
     private lateinit var binding: NearByQuestionsBinding
     var includeBanner: LinearLayout? = null
     /**
@@ -84,7 +84,7 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback, View.OnClickListen
             val adView = AdView(this)
             val adSize = this@NearByQuestions.getAdSizeDynamically()
             adView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this@NearByQuestions,
@@ -120,7 +120,7 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback, View.OnClickListen
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "NearBy_Questions_Activity",
             this
         )
@@ -132,13 +132,13 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback, View.OnClickListen
         // super.onBackPressed runs first; the analytics event and the interstitial call still run
         // after it.
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney(
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_NearBy_Questions_Activity",
             this
         )
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,
-            AdMobAds.admobInterstitialAdEarthEpisode
+            JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 
@@ -197,7 +197,7 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback, View.OnClickListen
             val intent = Intent(this@NearByQuestions, OthersCategoryActivity::class.java)
             InterstitialAdMediator.mediationFor_StartActivity_EarthEpisode(
                 this@NearByQuestions,
-                AdMobAds.admobInterstitialAdEarthEpisode,
+                JourneyAnalytics.admobInterstitialAdEarthEpisode,
                 intent
             )
         }

@@ -8,9 +8,9 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.OthersCategoryBinding
-import location.LocationCallback2
+import callbacks.LocationCallback2
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.InterstitialAdMediator
 import com.example.earthepisode.AdsClasses.PurchaseStatus
 import com.example.earthepisode.Constant.LocationUtils
@@ -84,7 +84,7 @@ class OthersCategoryActivity : EpisodeBaseClass(), LocationCallback2, View.OnCli
             // at a different width.
             val adSizeDynamically = getAdSizeDynamically()
             newBanner.adSize = adSizeDynamically
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner, binding.bannerConstrait, this, adSizeDynamically
             )
 
@@ -146,7 +146,7 @@ class OthersCategoryActivity : EpisodeBaseClass(), LocationCallback2, View.OnCli
      * and callback.
      */
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Other_Category_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Other_Category_Activity", this)
         LocationUtils.get_current_location(this, this)
     }
 
@@ -156,9 +156,9 @@ class OthersCategoryActivity : EpisodeBaseClass(), LocationCallback2, View.OnCli
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Other_Category_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Other_Category_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
-            this, AdMobAds.admobInterstitialAdEarthEpisode
+            this, JourneyAnalytics.admobInterstitialAdEarthEpisode
         )
     }
 

@@ -22,12 +22,12 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import callbacks.LocationCallback
+import callbacks.LocationCallback2
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
 import com.example.earthepisode.Activities.NavigationModule.CompleteNavigate.NavigationActivityOSM
-import com.example.earthepisode.AdsClasses.AdMobAds
+import com.example.earthepisode.AdsClasses.JourneyAnalytics
 import com.example.earthepisode.AdsClasses.PurchaseStatus
-import com.example.earthepisode.Constant.BingMapHelper
+import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing
 import com.example.earthepisode.Constant.LocationSettingsAlert
 import com.example.earthepisode.Constant.LocationUtils
 import com.example.earthepisode.MVVMClasses.NearbyApiMVVMClasses.RepositoryFile.NearbyRepository
@@ -55,7 +55,7 @@ import nearby.viewmodel.NearbyViewModelFactory
  * own position. Tapping a place marker opens NavigationActivityOSM with the user's position as
  * origin and the place as destination.
  */
-class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
+class QuickNavigation() : EpisodeBaseClass(), LocationCallback2 {
     private lateinit var binding: QuickNavigationBinding
     var get_lat = 0.0
     var get_lng = 0.0
@@ -70,7 +70,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
     lateinit var nearbyViewModelClass: NearbyViewModel
     lateinit var list: List<NearbyPlace>
     var currentRouteDistanceMeasure = 0.0
-    var MapboxSatelliteLabel2: ef.d_2? = null
+    var MapboxSatelliteLabel2: org.osmdroid.tileprovider.tilesource.MapBoxTileSource? = null
     var includeBanner: LinearLayout? = null
 
 
@@ -120,7 +120,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
     override fun onPause() {
         super.onPause()
 
-        binding.mapView.b()
+        binding.mapView.onPause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -140,9 +140,9 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
             } else {
 
 
-                val snackbar = Snackbar.h(findViewById<View>(android.R.id.content), "Location Permission Not Enabled")
-                snackbar.j(resources.getColor(R.color.white))
-                snackbar.i {
+                val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), "Location Permission Not Enabled", Snackbar.LENGTH_LONG)
+                snackbar.setActionTextColor(resources.getColor(R.color.white))
+                snackbar.setAction("Settings") {
                     // Open this app's system settings page so the permission can be granted there
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -152,7 +152,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                snackbar.k()
+                snackbar.show()
 
             }
         }
@@ -160,7 +160,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Quick_Navigation_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Quick_Navigation_Activity", this)
     }
 
 
@@ -217,7 +217,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
                 // different provider.
                 this.setMapTileProvider(this, oSMMapView!!)
 
-                val customOpenStreetMapTileSource = ef.f.b
+                val customOpenStreetMapTileSource = org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK
                 oSMMapView!!.setTileSource(customOpenStreetMapTileSource)
 
 
@@ -279,7 +279,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
     }
 
     fun initializeViews() {
-        AdMobAds.firebaseAnalyticsForUsersToCheckUserJourney("Quick_Navigation_Activity", this)
+        JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Quick_Navigation_Activity", this)
 
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -329,7 +329,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
             if (get_lat != 0.0 && get_lng != 0.0) {
                 NearPlaces_FindMarker(
                     lat, log,
-                    "$name" + "Sam Rivers" + currentRouteDistanceMeasure,
+                    "$name" + currentRouteDistanceMeasure,
                     get_lat, get_lng
                 )
             }
@@ -394,8 +394,8 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
 
         val nanobanana2 = BitmapFactory.decodeResource(resources, R.drawable.custom_marker_for_osm)
 
-        marker.i(null)
-        BingMapHelper.setMarkerIconImageAsPhotoForBing(this, marker, nanobanana2!!)
+        marker.setIcon(null)
+        EarthEpisodeOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(this, marker, nanobanana2!!)
 
 
         binding.mapView.overlays.add(marker)
@@ -428,7 +428,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
      */
     private fun setMarkerOnLocation(latitude: Double, longitude: Double, zoomLevel: Int, markerTitle: String) {
         addLocationMarkerOnMap(GeoPoint(latitude, longitude), markerTitle)
-        mapController?.let { BingMapHelper.zoomCameraWithAnimate(it, GeoPoint(latitude, longitude), zoomLevel) }
+        mapController?.let { EarthEpisodeOSMHelperClassForBing.zoomCameraWithAnimate(it, GeoPoint(latitude, longitude), zoomLevel) }
     }
 
 
@@ -450,8 +450,8 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
             val nanobanana2 = BitmapFactory.decodeResource(resources, R.drawable.marker_cluster)
 
 
-            currentMarker!!.i(null)
-            BingMapHelper.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, nanobanana2!!)
+            currentMarker!!.setIcon(null)
+            EarthEpisodeOSMHelperClassForBing.setMarkerIconImageAsPhotoForBing(this, currentMarker!!, nanobanana2!!)
 
             binding.mapView.overlays.add(currentMarker)
 
@@ -550,7 +550,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback {
             val adSize = getAdSizeDynamically()
 
             mAdView.setAdSize(adSize)
-            AdMobAds.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
+            JourneyAnalytics.EarthEpisode_SetPriority_ForBanner_Admob_And_Max(
                 includeBanner,
                 binding.bannerConstrait,
                 this,

@@ -21,9 +21,9 @@ class ApodRepository(private val apodEndPoints:ApodService) {
 
                 // Non-2xx responses are dropped, leaving the previous value in place.
                 if (response.isSuccessful){
-                    // Retrofit calls back on Android's main thread, so value can be set directly;
-                    // a null body stores null.
-                    apodLiveData.value = response.body()
+                    // postValue hands the body to the main thread, whichever thread Retrofit calls
+                    // back on; a null body stores null.
+                    apodLiveData.postValue(response.body())
                 }
             }
 

@@ -21,9 +21,9 @@ class EpicRepository(private val epicEndPoints:EpicService) {
 
                 // Failed responses are ignored here, so observers keep the previous list.
                 if (response.isSuccessful){
-                    // Retrofit calls back on the main thread, allowing a direct value set; a null
-                    // body is stored as null.
-                    epicLiveData.value = response.body()
+                    // postValue hands the body to the main thread, whichever thread Retrofit calls
+                    // back on; a null body stores null.
+                    epicLiveData.postValue(response.body())
                 }
             }
 

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives the module index of a tapped dashboard item. */
+public interface DashboardModulesRecyclerInterface {
+    void getRecyclerPosition(Integer integerPosition);
+}

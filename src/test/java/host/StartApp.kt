@@ -1,0 +1,160 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import testsupport.PlacesGeocoder
+import java.time.Duration
+
+/**
+ * Starts the app as Android would, with Robolectric as its host: creates the Application, launches
+ * the launcher activity, follows each activity started, and prints each screen reached. Steps come
+ * from the system property "steps", separated by ';':
+ *   click:ID  type:ID=TEXT  item:RECYCLER_ID=POSITION[:CHILD_ID]  back  wait:SECONDS
+ *   location:LAT,LNG[,SPEED_M_S][,ADDRESS]  sensor:AZIMUTH
+ * Run with start.sh (README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+
+    @Test
+    fun start() {
+        LocalServer.start()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*(info.requestedPermissions ?: emptyArray()))
+        @Suppress("DEPRECATION")
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION))
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launcher)
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            when (verb) {
+                "click" -> view(arg).performClick()
+                "type" -> arg.split('=', limit = 2).let { (view(it[0]) as TextView).text = it[1] }
+                "item" -> clickItem(arg)
+                "back" -> top.onBackPressed()
+                "wait" -> settle(arg.toLong())
+                "location" -> setLocation(arg.split(',', limit = 4))
+                "sensor" -> sendAzimuth(arg.toFloat())
+                else -> println("unknown step: $step")
+            }
+            follow()
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        follow()
+    }
+
+    /** Lets the app run, then opens what it started and closes what finished, printing the screen. */
+    private fun follow(seconds: Long = 3) {
+        while (true) {
+            settle(seconds)
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component != null) {
+                if (stack.isNotEmpty()) print()
+                open(next); return
+            }
+            if (stack.isNotEmpty() && top.isFinishing) {
+                val done = stack.removeAt(stack.size - 1).apply { pause().stop().destroy() }.get()
+                if (stack.isEmpty()) { println("== app closed"); return }
+                val shadow = shadowOf(done)
+                shadowOf(top).receiveResult(done.intent, shadow.resultCode, shadow.resultIntent)
+                stack.last().resume()
+                continue
+            }
+            print(); return
+        }
+    }
+
+    private fun settle(seconds: Long) {
+        repeat((seconds * 5).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun view(name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return top.findViewById(id) ?: error("no view $name on ${top.javaClass.simpleName}")
+    }
+
+    private fun clickItem(arg: String) {
+        val (list, rest) = arg.split('=', limit = 2).let { it[0] to it[1] }
+        val parts = rest.split(':')
+        val recycler = view(list) as RecyclerView
+        recycler.scrollToPosition(parts[0].toInt())
+        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 4000)
+        val item = recycler.findViewHolderForAdapterPosition(parts[0].toInt())!!.itemView
+        val target = if (parts.size > 1)
+            item.findViewById(app.resources.getIdentifier(parts[1], "id", app.packageName)) else item
+        target.performClick()
+    }
+
+    private fun setLocation(parts: List<String>) {
+        val manager = app.getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            val location = Location(provider).apply {
+                latitude = parts[0].toDouble(); longitude = parts[1].toDouble()
+                if (parts.size > 2) speed = parts[2].toFloat()
+                time = System.currentTimeMillis()
+            }
+            shadowOf(manager).setProviderEnabled(provider, true)
+            shadowOf(manager).setLastKnownLocation(provider, location)
+            shadowOf(manager).simulateLocation(location)
+        }
+        PlacesGeocoder.add(parts[0].toDouble(), parts[1].toDouble(), parts.getOrElse(3) { "${parts[0]}, ${parts[1]}" })
+    }
+
+    private fun sendAzimuth(azimuth: Float) {
+        val manager = app.getSystemService(SensorManager::class.java)
+        @Suppress("DEPRECATION")
+        val sensor = manager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
+        shadowOf(manager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(azimuth, 0f, 0f)).build()
+        )
+    }
+
+    /** The screen: activity class, then each visible view with an id, and its text. */
+    private fun print() {
+        val activity = top
+        println("== ${activity.javaClass.name}")
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id != View.NO_ID) {
+                val name = runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull()
+                if (name != null && app.resources.getResourcePackageName(v.id) == app.packageName) {
+                    val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+                    println("   $name (${v.javaClass.simpleName})" + (text?.let { ": $it" } ?: ""))
+                }
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+    }
+}
