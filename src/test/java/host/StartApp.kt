@@ -21,6 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import testsupport.PlacesGeocoder
 import java.time.Duration
@@ -30,14 +35,25 @@ import java.time.Duration
  * the launcher activity, follows each activity started, and prints each screen reached. Steps come
  * from the system property "steps", separated by ';':
  *   click:ID  type:ID=TEXT  item:RECYCLER_ID=POSITION[:CHILD_ID]  back  wait:SECONDS
- *   location:LAT,LNG[,SPEED_M_S][,ADDRESS]  sensor:AZIMUTH
+ *   location:LAT,LNG[,SPEED_M_S][,ADDRESS]  sensor:AZIMUTH  launch (start again, as a later run)
+ *   marker:MAP_ID=INDEX (taps the map's INDEX-th marker, as printed)
  * Run with start.sh (README).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartApp.TaskShadow::class])
 class StartApp {
+    /** Android's finishAffinity ends every screen of the task; Robolectric's only the top one. */
+    @Implements(Activity::class)
+    class TaskShadow : ShadowActivity() {
+        @Implementation
+        override fun finishAffinity() { exited = true; super.finishAffinity() }
+        companion object { var exited = false }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
+    private var toast: android.widget.Toast? = null
 
     @Test
     fun start() {
@@ -59,6 +75,8 @@ class StartApp {
                 "wait" -> settle(arg.toLong())
                 "location" -> setLocation(arg.split(',', limit = 4))
                 "sensor" -> sendAzimuth(arg.toFloat())
+                "marker" -> tapMarker(arg)
+                "launch" -> { close(); open(launcher); continue }
                 else -> println("unknown step: $step")
             }
             follow()
@@ -76,11 +94,13 @@ class StartApp {
         while (true) {
             settle(seconds)
             val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component == null) println("   [intent] ${next.action} ${next.dataString ?: ""}")
             if (next != null && next.component != null) {
                 if (stack.isNotEmpty()) print()
                 open(next); return
             }
             if (stack.isNotEmpty() && top.isFinishing) {
+                if (TaskShadow.exited) { TaskShadow.exited = false; close(); println("== app closed"); return }
                 val done = stack.removeAt(stack.size - 1).apply { pause().stop().destroy() }.get()
                 if (stack.isEmpty()) { println("== app closed"); return }
                 val shadow = shadowOf(done)
@@ -92,6 +112,10 @@ class StartApp {
         }
     }
 
+    private fun close() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+    }
+
     private fun settle(seconds: Long) {
         repeat((seconds * 5).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -101,7 +125,7 @@ class StartApp {
 
     private fun view(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return top.findViewById(id) ?: error("no view $name on ${top.javaClass.simpleName}")
+        return top.findViewById(id) ?: dialog()?.findViewById(id) ?: error("no view $name on ${top.javaClass.simpleName}")
     }
 
     private fun clickItem(arg: String) {
@@ -140,6 +164,22 @@ class StartApp {
         )
     }
 
+    /** Taps a map marker as osmdroid does on a touch: its click listener, else its default. */
+    private fun tapMarker(arg: String) {
+        val (map, index) = arg.split('=', limit = 2).let { view(it[0]) as org.osmdroid.views.MapView to it[1].toInt() }
+        val marker = map.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>()[index]
+        val listener = org.osmdroid.views.overlay.Marker::class.java.getDeclaredField("mOnMarkerClickListener")
+            .apply { isAccessible = true }.get(marker) as org.osmdroid.views.overlay.Marker.OnMarkerClickListener?
+        listener?.onMarkerClick(marker, map) ?: marker.showInfoWindow()
+    }
+
+    /** The top screen's dialog, if one shows (a closed screen's dialog no longer does). */
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf {
+        var owner = it.context
+        while (owner is android.content.ContextWrapper && owner !is Activity) owner = owner.baseContext
+        it.isShowing && owner === top
+    }
+
     /** The screen: activity class, then each visible view with an id, and its text. */
     private fun print() {
         val activity = top
@@ -153,8 +193,23 @@ class StartApp {
                     println("   $name (${v.javaClass.simpleName})" + (text?.let { ": $it" } ?: ""))
                 }
             }
+            if (v is org.osmdroid.views.MapView) overlays(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        dialog()?.let { println("   [dialog]"); walk(it.window!!.decorView) }
+        org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+            toast = it; println("   [toast] ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        }
+    }
+
+    /** A map's markers (index, title, position) and lines (points, ends), which are drawn, not views. */
+    private fun overlays(map: org.osmdroid.views.MapView) {
+        map.overlays.filterIsInstance<org.osmdroid.views.overlay.Marker>().forEachIndexed { i, m ->
+            println("     marker $i: ${m.title ?: ""} @ ${m.position.latitude},${m.position.longitude}")
+        }
+        map.overlays.filterIsInstance<org.osmdroid.views.overlay.Polyline>().forEach { line ->
+            println("     line: ${line.points.size} points, ${line.points.firstOrNull()} -> ${line.points.lastOrNull()}")
+        }
     }
 }
