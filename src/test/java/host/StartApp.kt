@@ -186,7 +186,7 @@ class StartApp {
         println("== ${activity.javaClass.name}")
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v.id != View.NO_ID) {
+            if (v.id != View.NO_ID && v.id != 0) {
                 val name = runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull()
                 if (name != null && app.resources.getResourcePackageName(v.id) == app.packageName) {
                     val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }

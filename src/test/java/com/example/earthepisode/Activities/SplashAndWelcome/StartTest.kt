@@ -8,6 +8,7 @@ import com.example.earthepisode.Activities.DashBoard.MainActivity
 import com.example.earthepisode.Activities.Localization.LanguagesActivity
 import com.example.earthepisode.AdsClasses.AppOpenAdManager
 import localization.LanguageManager
+import com.live.earth.map.satellite.map.view.driving.directions.navigation.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,6 @@ class StartTest {
         LanguageManager(app).language = "de"
         val welcome = Robolectric.buildActivity(EarthMapWelcomeScreen::class.java).setup().get()
         assertEquals("de", welcome.resources.configuration.locales[0].language)
+        assertEquals("Sprachen", welcome.getString(R.string.languages_title))
     }
 }
