@@ -180,10 +180,11 @@ class StartApp {
         it.isShowing && owner === top
     }
 
-    /** The screen: activity class, then each visible view with an id, and its text. */
+    /** The screen: activity class, then each visible view with an id, and its text; a label without an id shows as its text. */
     private fun print() {
         val activity = top
         println("== ${activity.javaClass.name}")
+        layOut(activity.window.decorView)
         fun walk(v: View) {
             if (!v.isShown) return
             if (v.id != View.NO_ID && v.id != 0) {
@@ -192,15 +193,27 @@ class StartApp {
                     val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
                     println("   $name (${v.javaClass.simpleName})" + (text?.let { ": $it" } ?: ""))
                 }
-            }
+            } else if (v is TextView && !v.text.isNullOrEmpty()) println("     (${v.javaClass.simpleName}): ${v.text}")
             if (v is org.osmdroid.views.MapView) overlays(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
-        dialog()?.let { println("   [dialog]"); walk(it.window!!.decorView) }
+        dialog()?.let { println("   [dialog]"); layOut(it.window!!.decorView); walk(it.window!!.decorView) }
         org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
             toast = it; println("   [toast] ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         }
+    }
+
+    /**
+     * Measures, lays out and draws a window as a device does on its next frame, so lists filled after
+     * the screen opened get their rows and a drawer that slid open shows; tall enough that the flat
+     * placeholder layouts fit whole.
+     */
+    private fun layOut(decor: View) {
+        val width = View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY)
+        decor.measure(width, View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
     /** A map's markers (index, title, position) and lines (points, ends), which are drawn, not views. */

@@ -68,7 +68,7 @@ class DashboardModules {
                 DashboardModule(
                     7,
                     R.string.gps_tools,
-                    R.string.gps_camera_description,
+                    R.string.gps_tools_description,
                     R.drawable.gps_tools_new_icon
                 )
             )
