@@ -1,6 +1,8 @@
 package com.example.earthepisode.GeoNamingClasses;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.example.earthepisode.RetrofitClasses.RetrofitClient;
 
@@ -41,6 +43,7 @@ public final class GeoNamesClient {
             retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client.build())
+                    .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                     .build();
         }
 
