@@ -11,10 +11,11 @@ import org.json.JSONObject
  * as strings). A request without `username` gets GeoNames' error status instead.
  */
 object GeoNamesRoutes : LocalServer.Route {
-    private class Place(val name: String, val lat: Double, val lng: Double, val code: String, val country: String,
-                        val admin: String, val population: Int)
+    class Place(val name: String, val lat: Double, val lng: Double, val code: String, val country: String,
+                val admin: String, val population: Int)
 
-    private val places = listOf(
+    /** Also the places the host's geocoder knows, so a place found here reads back as itself. */
+    val places = listOf(
         Place("Paris", 48.85341, 2.3488, "FR", "France", "Île-de-France", 2138551),
         Place("London", 51.50853, -0.12574, "GB", "United Kingdom", "England", 8961989),
         Place("New York City", 40.71427, -74.00597, "US", "United States", "New York", 8804190),

@@ -1,6 +1,9 @@
 package host
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Sensor
@@ -8,10 +11,15 @@ import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +45,8 @@ import java.time.Duration
  *   click:ID  type:ID=TEXT  item:RECYCLER_ID=POSITION[:CHILD_ID]  back  wait:SECONDS
  *   location:LAT,LNG[,SPEED_M_S][,ADDRESS]  sensor:AZIMUTH  launch (start again, as a later run)
  *   marker:MAP_ID=INDEX (taps the map's INDEX-th marker, as printed)
+ *   push:KEY=VALUE|KEY=VALUE... (a push message with those data keys)  notification (taps the last one)
+ *   type:ID=VALUE on a RatingBar sets its rating
  * Run with start.sh (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,13 +79,17 @@ class StartApp {
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
                 "click" -> view(arg).performClick()
-                "type" -> arg.split('=', limit = 2).let { (view(it[0]) as TextView).text = it[1] }
+                "type" -> arg.split('=', limit = 2).let { (id, value) ->
+                    when (val v = view(id)) { is RatingBar -> v.rating = value.toFloat(); else -> (v as TextView).text = value }
+                }
                 "item" -> clickItem(arg)
                 "back" -> top.onBackPressed()
                 "wait" -> settle(arg.toLong())
                 "location" -> setLocation(arg.split(',', limit = 4))
                 "sensor" -> sendAzimuth(arg.toFloat())
                 "marker" -> tapMarker(arg)
+                "push" -> push(arg)
+                "notification" -> notifications().last().contentIntent.send()
                 "launch" -> { close(); open(launcher); continue }
                 else -> println("unknown step: $step")
             }
@@ -147,6 +161,7 @@ class StartApp {
                 latitude = parts[0].toDouble(); longitude = parts[1].toDouble()
                 if (parts.size > 2) speed = parts[2].toFloat()
                 time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             }
             shadowOf(manager).setProviderEnabled(provider, true)
             shadowOf(manager).setLastKnownLocation(provider, location)
@@ -163,6 +178,32 @@ class StartApp {
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(azimuth, 0f, 0f)).build()
         )
     }
+
+    /**
+     * Firebase's part of a push message: builds the message with the given data keys and hands it to
+     * the messaging service the manifest declares, then prints the notification it posted.
+     */
+    private fun push(arg: String) {
+        val message = RemoteMessage.Builder("app@fcm.googleapis.com")
+        arg.split('|').map { it.split('=', limit = 2) }.forEach { message.addData(it[0], it.getOrElse(1) { "" }) }
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo.name
+        val service = Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create().get()
+        (service as FirebaseMessagingService).onMessageReceived(message.build())
+        settle(4)
+        val notification = notifications().last()
+        val shown = notification.contentView?.apply(app, FrameLayout(app))
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView && !v.text.isNullOrEmpty()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        if (shown != null) collect(shown)
+        else listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNullTo(texts) { notification.extras.getCharSequence(it)?.toString() }
+        println("   [notification] ${texts.joinToString(" | ")}")
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     /** Taps a map marker as osmdroid does on a touch: its click listener, else its default. */
     private fun tapMarker(arg: String) {
