@@ -32,6 +32,7 @@ object GeoNamesRoutes : LocalServer.Route {
         Place("Istanbul", 41.01384, 28.94966, "TR", "Turkey", "Istanbul", 14804116),
         Place("Madrid", 40.4165, -3.70256, "ES", "Spain", "Madrid", 3255944),
         Place("Rome", 41.89193, 12.51133, "IT", "Italy", "Lazio", 2318895),
+        Place("San Francisco", 37.77493, -122.41942, "US", "United States", "California", 864816),
         Place("Paris", 33.66094, -95.55551, "US", "United States", "Texas", 24782),
     )
 

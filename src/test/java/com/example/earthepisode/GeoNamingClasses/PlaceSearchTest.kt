@@ -1,7 +1,7 @@
 package com.example.earthepisode.GeoNamingClasses
 
 import android.app.Activity
-import android.view.View
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.earthepisode.Constant.EarthEpisodeOSMHelperClassForBing
@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.PlacesGeocoder
 import testsupport.await
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
@@ -45,9 +46,8 @@ class PlaceSearchTest {
     fun typedTextListsMatchingPlacesAndATapReturnsTheChosenOne() {
         screen.binding.editText.setText("pari")
         val list = screen.binding.recyclerView
-        await("search results") { (list.adapter?.itemCount ?: 0) == 2 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        // the rows come from the screen's own next frame, which only a main-thread answer asks for
+        await("search rows") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(1) != null }
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Paris", row.findViewById<TextView>(R.id.tvFlagName).text.toString())
         // name, region, country: the fields the adapter checks are the ones it shows

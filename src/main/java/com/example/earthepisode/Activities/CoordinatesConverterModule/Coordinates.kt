@@ -273,8 +273,8 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
 
      /**
       * Accepts at most one '-' and one '.' in each string. The latitude's '-' must come first, and
-      * its '.' must sit at index 2 or lower: "12.5" passes, "123.5" fails. The longitude's '-' must
-      * come first too, and its '.' must sit at index 3 or lower. Empty strings pass here
+      * at most two digits may stand before its '.': "12.5" and "-33.85" pass, "123.5" fails. The
+      * longitude's '-' must come first too, with at most three digits before its '.'. Empty strings pass here
       * and are rejected by the emptiness check at the call site.
       */
      fun checkifshouldsearch(
@@ -311,14 +311,14 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
             if (lati_conatins_minus > 0 && latiCheck.indexOf("-") > 0) {
                 flag = false
             }
-            if (lati_conatins_dot > 0 && latiCheck.indexOf(".") > 2) {
+            if (lati_conatins_dot > 0 && latiCheck.indexOf(".") > 2 + lati_conatins_minus) {
                 flag = false
             }
 
             if (longi_contains_minus > 0 && longiCheck.indexOf("-") > 0) {
                 flag = false
             }
-            if (longi_conatins_dot > 0 && longiCheck.indexOf(".") > 3) {
+            if (longi_conatins_dot > 0 && longiCheck.indexOf(".") > 3 + longi_contains_minus) {
                 flag = false
             }
         } else {

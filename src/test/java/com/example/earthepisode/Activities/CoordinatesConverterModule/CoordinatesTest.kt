@@ -49,6 +49,11 @@ class CoordinatesTest {
         findAddress("48.8584", "2.2945")
         await("address") { screen.binding.txtAddress.text.toString() == "Eiffel Tower, Paris" }
         assertEquals(2.2945, markers().single().position.longitude, 1e-9)
+        // a minus sign before the digits of either figure is not one of them
+        findAddress("-33.85", "151.21")
+        await("southern address") { screen.binding.txtAddress.text.toString() == "Sydney, Australia" }
+        findAddress("37.82", "-122.47")
+        await("western address") { screen.binding.txtAddress.text.toString() == "San Francisco, United States" }
     }
 
     @Test

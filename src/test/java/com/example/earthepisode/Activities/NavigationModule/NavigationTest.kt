@@ -162,6 +162,16 @@ class NavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         await("remaining distance after moving") { remains.text.toString() != "1.8 Km" }
         assertEquals("1.5 Km", remains.text.toString())
-        assertEquals("Turn left on North Street", activity.findViewById<TextView>(R.id.turnTxt12).text.toString())
+        val instruction = activity.findViewById<TextView>(R.id.turnTxt12)
+        assertEquals("Turn left on North Street", instruction.text.toString())
+
+        // Past the last turn the arrival takes its place, and stays there at the destination.
+        placeDevice(52.5200, 13.4100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        await("arrival instruction") { instruction.text.toString() == "You have arrived" }
+        placeDevice(52.5300, 13.4100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        await("remaining distance at the destination") { remains.text.toString() == "0 Km" }
+        assertEquals("You have arrived", instruction.text.toString())
     }
 }

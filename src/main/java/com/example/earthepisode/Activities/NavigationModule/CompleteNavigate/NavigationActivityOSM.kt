@@ -289,11 +289,12 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                     }
                 }
                 // A node counts as reached within 50 of it, in metres as
-                // GeoPoint.distanceToAsDouble measures. Reaching it moves stepIndex on by one, and
-                // the banner then shows the new current node and the one after it.
+                // GeoPoint.distanceToAsDouble measures. Reaching it moves stepIndex on by one, up to
+                // the arrival node, and the banner then shows the new current node and the one after
+                // it (the arrival node again once there is none after it).
                 if (myLocationOverlayyyyy!!.location.distanceToAsDouble(
                         roaddddd.mNodes[stepIndex].mLocation
-                    ) <= 50
+                    ) <= 50 && stepIndex < roaddddd.mNodes.lastIndex
                 ) {
                     stepIndex += 1
                     // Maneuver types index R.array.direction_icons. A type with no entry yields
@@ -303,12 +304,12 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                         R.drawable.navig_empty
                     )
                     val closestNextResourceId = obtainTypedArray!!.getResourceId(
-                        roaddddd.mNodes[stepIndex + 1].mManeuverType,
+                        roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mManeuverType,
                         R.drawable.navig_empty
                     )
                     // turnTxt1 and turnImg1 show the node after the current one; turnTxt12 and
                     // turnImg12 show the current node.
-                    binding.turnTxt1.text = roaddddd.mNodes[stepIndex + 1].mInstructions
+                    binding.turnTxt1.text = roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mInstructions
                     // Glide.with on a finishing activity is not wanted, so the icon loads are
                     // skipped once finishing has begun.
                     if (!isFinishing) {
@@ -363,8 +364,8 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                         roaddddd.mNodes[stepIndex].mLocation.longitude
                     )
                     val nextPoint = LatLng(
-                        roaddddd.mNodes[stepIndex + 1].mLocation.latitude,
-                        roaddddd.mNodes[stepIndex + 1].mLocation.longitude
+                        roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mLocation.latitude,
+                        roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mLocation.longitude
                     )
                     val distanceToNext = SphericalUtil.computeDistanceBetween(
                         intermediatePoint,
