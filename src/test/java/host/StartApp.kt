@@ -1,7 +1,6 @@
 package host
 
 import android.app.Activity
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
@@ -192,14 +191,12 @@ class StartApp {
         (service as FirebaseMessagingService).onMessageReceived(message.build())
         settle(4)
         val notification = notifications().last()
-        val shown = notification.contentView?.apply(app, FrameLayout(app))
         val texts = ArrayList<String>()
         fun collect(v: View) {
             if (v is TextView && !v.text.isNullOrEmpty()) texts.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
-        if (shown != null) collect(shown)
-        else listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNullTo(texts) { notification.extras.getCharSequence(it)?.toString() }
+        collect(notification.contentView.apply(app, FrameLayout(app)))  // the service's own layout holds the words
         println("   [notification] ${texts.joinToString(" | ")}")
     }
 
