@@ -39,9 +39,10 @@ class EarthEpisodeFcmMessaging : FirebaseMessagingService() {
         fun downloadBitmap(imageUrl: String?): Bitmap? {
             var bitmap: Bitmap? = null
             var stream: InputStream? = null
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(imageUrl)
-                val connection: HttpURLConnection = url
+                connection = url
                     .openConnection() as HttpURLConnection
                 connection.setDoInput(true)
                 connection.connect()
@@ -55,6 +56,13 @@ class EarthEpisodeFcmMessaging : FirebaseMessagingService() {
                 bitmap = BitmapFactory.decodeStream(stream)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    stream?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                connection?.disconnect()
             }
             return bitmap
         }
