@@ -201,6 +201,7 @@ class MarsPhotos : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        progressdialog?.dismiss()
         super.onDestroy()
 
         // Safe to reach without a prior registration, because the IllegalArgumentException is
