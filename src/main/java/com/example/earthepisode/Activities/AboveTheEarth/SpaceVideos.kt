@@ -115,7 +115,7 @@ class SpaceVideos : AppCompatActivity() {
 
     fun mvvmObserverResponse() {
         val retrofit = RetrofitClient.getClient("https://images-api.nasa.gov/")!!
-        val apiService: SpaceVideosService = retrofit.b(SpaceVideosService::class.java)
+        val apiService: SpaceVideosService = retrofit.create(SpaceVideosService::class.java)
         val apiRepo: SpaceVideosRepository = SpaceVideosRepository(apiService)
         val videoviewModelFactory: SpaceVideoViewModelFactory = SpaceVideoViewModelFactory(apiRepo)
         // ViewModelProvider returns the same ViewModel across configuration changes. The factory
