@@ -124,6 +124,7 @@ class ApodActivity : EpisodeBaseClass() {
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Apod_Activity", this)
 
         broadcastReceiver = InternetCheckClass()
+        registerNetworkBroadcast()
         binding.progressbar.visibility = View.VISIBLE
 
         /*progressdialog used while fetching the images*/
