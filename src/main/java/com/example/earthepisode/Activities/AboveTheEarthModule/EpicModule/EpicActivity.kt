@@ -51,6 +51,7 @@ class EpicActivity : EpisodeBaseClass() {
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Epic_Activity", this)
 
         broadcastReceiver=InternetCheckClass()
+        registerNetworkBroadcast()
 
         progressdialog = ProgressDialog(this)
         progressdialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
@@ -171,6 +172,7 @@ class EpicActivity : EpisodeBaseClass() {
     }
 
     override fun onDestroy() {
+        progressdialog?.dismiss()
         super.onDestroy()
         // The unregister step tolerates a receiver that was never registered.
         unRegisterNetworkBroadcast()
