@@ -49,9 +49,10 @@ class MarsPhotos : EpisodeBaseClass() {
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Mars_Photos_Activity", this@MarsPhotos)
 
         broadcastReceiver = InternetCheckClass()
+        registerNetworkBroadcast()
 
         // The second setProgressStyle call replaces the first, so the dialog shows a spinner. It
-        // stays up until the observer in mvvmObserverResponse receives at least one photo.
+        // stays up until the observer in mvvmObserverResponse receives a response.
         progressdialog = ProgressDialog(this).apply {
             setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             setProgressStyle(ProgressDialog.STYLE_SPINNER)
@@ -79,16 +80,13 @@ class MarsPhotos : EpisodeBaseClass() {
         val repository = MarsRepository(marsService)
         val factory = MarsViewModelFactory(repository)
         marsViewModelClass = ViewModelProvider(this, factory).get(MarsViewModelClass::class.java)
-        // The dialog is dismissed and the adapter attached only when the response has one or more
-        // photos. An empty list leaves the spinner showing and the list without an adapter.
+        // The dialog is dismissed and the adapter attached whenever a response arrives, even one
+        // with no photos.
         marsViewModelClass.viewModelLiveData.observe(this) {
             photo_model = it.photos
-            val marsPhotoSize: Int = photo_model!!.size
-            if (marsPhotoSize > 0) {
-                progressdialog!!.dismiss()
-                marsAdapter = MarsImageAdapter(photo_model, this)
-                binding.marsRecycler.setAdapter(marsAdapter)
-            }
+            progressdialog!!.dismiss()
+            marsAdapter = MarsImageAdapter(photo_model, this)
+            binding.marsRecycler.setAdapter(marsAdapter)
         }
     }
 
@@ -161,6 +159,7 @@ class MarsPhotos : EpisodeBaseClass() {
     }
 
     override fun onDestroy() {
+        progressdialog?.dismiss()
         super.onDestroy()
         unRegisterNetworkBroadcast()
     }
