@@ -161,6 +161,7 @@ class SpaceVideos : EpisodeBaseClass() {
     }
 
      override fun onDestroy() {
+        progressdialog?.dismiss()
         super.onDestroy()
         unRegisterNetworkBroadcast()
     }
