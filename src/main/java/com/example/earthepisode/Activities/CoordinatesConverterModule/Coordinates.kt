@@ -351,8 +351,8 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
 
 
     /**
-     * This is the only callback that assigns osmGeoPoint. Until it runs, the zoom buttons throw
-     * UninitializedPropertyAccessException, which their click listeners catch.
+     * osmGeoPoint is assigned here and whenever a marker is placed. Until one of those runs, the
+     * zoom buttons throw UninitializedPropertyAccessException, which their click listeners catch.
      */
     override fun getLocation(location: Location?) {
         current_latitude = location!!.latitude
@@ -497,6 +497,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
                         }
                     } catch (e: Exception) {
                         Log.d("Fsfasffa", "buttonClickListeners exception: " + e.message)
+                        Toast.makeText(this, "Enter Valid Latitude Longitude", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Toast.makeText(this, "Enter Valid Latitude Longitude", Toast.LENGTH_SHORT).show()
@@ -530,10 +531,12 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
                     binding!!.etAddress.setText("")
 
                     if (latLng.latitude != 0.0 && latLng.longitude != 0.0) {
-                        // These fields are separate from current_latitude/current_longitude, which
-                        // this path leaves unchanged.
+                        // current_latitude/current_longitude are updated too, so share and
+                        // onResume use the searched place.
                         mapMarkerLatitude = latLng.latitude
                         mapMarkerLongitude = latLng.longitude
+                        current_latitude = latLng.latitude
+                        current_longitude = latLng.longitude
                         binding!!.txtLat.text = mapMarkerLatitude.toString() + ""
                         binding!!.txtLng.text = mapMarkerLongitude.toString() + ""
                         val latlng = LatLng(latLng.latitude, latLng.longitude)
@@ -659,6 +662,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
             mapLatitude,
             mapLongitude
         )
+        osmGeoPoint = gepoint
         addLocationMarkerOnMap(gepoint, address)
         if (mapController != null) {
 
@@ -819,6 +823,8 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
                             this,
                             this
                         ) // get current location
+
+                        EarthEpisodeOSMHelperClassForBing.bingMapStylingSatelliteView(oSMMapView!!, this)
 
                     } else {
                         // Permission granted but GPS off: the settings alert is shown and no

@@ -1,5 +1,6 @@
 package com.example.earthepisode.Activities.CoordinatesConverterModule
 
+import android.content.Intent
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.PlacesGeocoder
@@ -42,6 +44,10 @@ class CoordinatesTest {
         assertEquals("48.8584", screen.binding.txtLat.text.toString())
         assertEquals("2.2945", screen.binding.txtLng.text.toString())
         assertEquals(48.8584, markers().single().position.latitude, 1e-9)
+        // sharing sends the place found, not the device's position
+        screen.binding.share.performClick()
+        val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://www.google.com/maps/?q=48.8584,2.2945"))
     }
 
     @Test
