@@ -327,6 +327,8 @@ class SplashScreen : AppCompatActivity(), AppOpenAdCallback {
             if (loadAndShowError == null) {
                 if (consentMessage.canRequestForAdmobAdsEpisode) {
                     initializeAdMobLoadAds()
+                } else {
+                    assignKeysAndMoveNext()
                 }
             } else {
                 // A consent form error skips SDK setup entirely and goes straight to key
