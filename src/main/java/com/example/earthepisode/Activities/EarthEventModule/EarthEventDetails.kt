@@ -327,6 +327,7 @@ class EarthEventDetails : EpisodeBaseClass() {
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
         // Also runs from onCreate, so the first start initializes the map twice; each run creates
         // a fresh Marker and re-centres at the current zoomLevelValue.
         osmMapInitializationWithPermission()
@@ -373,6 +374,7 @@ class EarthEventDetails : EpisodeBaseClass() {
             oSMMapView!!.setMultiTouchControls(true)
             mapController = oSMMapView!!.controller
             binding.mapView.setMaxZoomLevel(19.3)
+            currentMarker?.let { binding.mapView.overlays.remove(it) }
             currentMarker = Marker(binding.mapView)
             osmGeoPoint = GeoPoint(dLatitude, dLongitude)
             mapController = oSMMapView!!.controller

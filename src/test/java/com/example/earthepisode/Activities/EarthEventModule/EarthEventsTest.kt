@@ -70,7 +70,7 @@ class EarthEventsTest {
         assertEquals("earthquake", text(R.id.type))
         assertEquals("reviewed", text(R.id.status))
         val map = details.findViewById<MapView>(R.id.mapView)
-        val marker = map.overlays.filterIsInstance<Marker>().first()
+        val marker = map.overlays.filterIsInstance<Marker>().single()
         assertEquals(-15.4872, marker.position.latitude, 1e-6)
         assertEquals(-173.1150, marker.position.longitude, 1e-6)
         val zoom = map.zoomLevelDouble
