@@ -136,7 +136,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback2, AddressCallback {
             )
             val share = Intent("android.intent.action.SEND")
             share.flags = 1
-            share.type = "image/jpg/*"
+            share.type = "image/jpeg"
             share.putExtra(Intent.EXTRA_STREAM, Uri.parse(f.getAbsolutePath()))
             val b: Intent = Intent.createChooser(share, "Share File")
             share.putExtra(Intent.EXTRA_TEXT, currentAddress)
@@ -240,6 +240,8 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback2, AddressCallback {
             sendBroadcast(intent)
         } catch (e: IOException) {
             Log.e("sasasasa", "Error accessing file: " + e.message)
+            binding.share.setOnClickListener(null)
+            return
         }
 
         // The share button is rebound after every save, so it always refers to the most recent
@@ -288,6 +290,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback2, AddressCallback {
 
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("GPS_Camera_Activity", this)
         broadcastReceiver = InternetCheckClass()
+        registerNetworkBroadcast()
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // If camera permission is already held, the camera opens at once. Otherwise it is
         // requested under code 300, and onRequestPermissionsResult opens the camera when the
@@ -512,7 +515,7 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback2, AddressCallback {
             try {
                 val uri: Uri? = data.data
                 uri?.let {
-                    val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                    val bitmap = contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) }
                     binding.watermarkImage.setImageBitmap(bitmap)
                 }
             } catch (ex: Exception) {
