@@ -157,6 +157,7 @@ class Compass : AppCompatActivity(), SensorEventListener, AddressResultListener,
         setContentView(binding.root)
         // Must follow setContentView, since the later setup reads binding and findViewById.
         initializeViews()
+        registerNetworkBroadcast()
         buttonClickListeners()
         mvvmObserverResponse()
         initBannerAd()
