@@ -249,6 +249,9 @@ class GpsMapCamera : AppCompatActivity(), AddressResultListener, LocationCallbac
             sendBroadcast(intent)
         } catch (e: IOException) {
             Log.e("sasasasa", "Error accessing file: " + e.message)
+            binding.share.visibility = View.GONE
+            Toast.makeText(this, "Picture could not be saved", Toast.LENGTH_LONG).show()
+            return
         }
 
         // The listener is replaced on every stored image, so Share always refers to the most
@@ -309,9 +312,9 @@ class GpsMapCamera : AppCompatActivity(), AddressResultListener, LocationCallbac
          */
         private fun handlePictureTaken(bitMap: Bitmap?) {
             if (bitMap != null) {
-                storeImage(bitMap)
                 binding.cameraviewIV.visibility = View.VISIBLE
                 binding.share.visibility = View.VISIBLE
+                storeImage(bitMap)
                 binding.gallery.visibility = View.GONE
                 binding.cameraview.visibility = View.GONE
                 binding.cameraviewIV.setImageBitmap(bitMap)
@@ -383,7 +386,7 @@ class GpsMapCamera : AppCompatActivity(), AddressResultListener, LocationCallbac
                     // unchanged.
                     val contentURI = data?.data ?: return
                     val inputStream = contentResolver.openInputStream(contentURI)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                     binding.watermarkImage.setImageBitmap(bitmap)
                 }
 
