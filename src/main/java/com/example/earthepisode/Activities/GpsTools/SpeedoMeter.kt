@@ -229,15 +229,14 @@ class SpeedoMeter : AppCompatActivity() , SpeedCallback{
     }
 
     override fun get_Speed(location: Location?) {
-        // location must be non-null, because !! throws otherwise. Whatever unit speed holds is
-        // rounded and shown as is for Km/h.
-        meter_speed = (location!!.speed).toDouble()
+        // location must be non-null, because !! throws otherwise. speed is in metres per second
+        // and is converted to Km/h before rounding.
+        meter_speed = (location!!.speed).toDouble() * 3.6
         // Math.round on a Double returns a Long. For example, 12.6 gives 13.
         val td = Math.round(meter_speed)
         binding.let {
             // Both listeners are re-registered on every speed update and capture that update's td.
-            // The numbers on screen change only when a unit button is tapped, and then they show
-            // the latest captured value.
+            // The numbers on screen also follow each update, in the unit currently shown.
             it.kilometer.setOnClickListener {
                 binding.kilometer.setBackgroundColor(resources.getColor(R.color.dark_blue))
                 binding.kilometer.setTextColor(resources.getColor(R.color.white))
@@ -264,6 +263,9 @@ class SpeedoMeter : AppCompatActivity() , SpeedCallback{
                 binding.speedMeasure.setText("" + td1.toInt())
                 binding.textAddr.setText("Miles/h")
             }
+            val shown = if (it.textAddr.text.toString() == "Miles/h") Math.round(td / 1.609) else td
+            it.speedCount.setText("" + shown)
+            it.speedMeasure.setText("" + shown)
         }
     }
 
