@@ -173,6 +173,8 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback2, Addr
         // Rotates the dial by the negative heading so its north mark stays pointing north,
         // starting from the last angle so each turn continues smoothly. At a heading of 90 the
         // dial ends at -90; fillAfter keeps it there until the next event.
+        while (start_dgree - (-pitch_view) > 180f) start_dgree -= 360f
+        while (start_dgree - (-pitch_view) < -180f) start_dgree += 360f
         val animation = RotateAnimation(start_dgree, -pitch_view, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = (210).toLong()
         animation.fillAfter = true
