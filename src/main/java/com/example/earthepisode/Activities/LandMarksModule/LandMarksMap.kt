@@ -264,6 +264,7 @@ class LandMarksMap : EpisodeBaseClass() {
         mapController = oSMMapView!!.getController()
         binding!!.mapView.setMaxZoomLevel(19.3)
 
+        currentMarker?.let { oSMMapView!!.getOverlays().remove(it) }
         currentMarker = Marker(binding!!.mapView)
         osmGeoPoint = GeoPoint(mapMarkerLatitude, mapMarkerLongitude)
         mapController = oSMMapView!!.getController()
@@ -309,6 +310,11 @@ class LandMarksMap : EpisodeBaseClass() {
     public override fun onPause() {
         super.onPause()
         binding!!.mapView.onPause()
+    }
+
+    override fun onDestroy() {
+        unRegisterNetworkBroadcast()
+        super.onDestroy()
     }
 
     fun registerNetworkBroadcast() {
