@@ -95,7 +95,7 @@ class CurrentLocation : AppCompatActivity(), LocationCallback2, AddressResultLis
          * Uses the coordinates stored by getLocation, which stay 0.0,0.0 until the first fix.
          */
         private fun onShareClick(location: CurrentLocation, it: View) {
-            "https://www.google.com/maps/?q=${location.latitude},${location.longitude}${location.getCurrentAddress}".let { toSend ->
+            "https://www.google.com/maps/?q=${location.latitude},${location.longitude}${location.getCurrentAddress?.let { "\n$it" } ?: ""}".let { toSend ->
                 Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, toSend)
@@ -301,9 +301,9 @@ class CurrentLocation : AppCompatActivity(), LocationCallback2, AddressResultLis
      */
     private fun zoomOut_map() {
         if (zoomLevelValue > 0) {
-            zoomLevelValue--
+            (mapController as MapController).animateTo(osmGeoPoint, (zoomLevelValue - 1).toDouble(), 2000, 0.5f)
 
-            (mapController as MapController).animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000, 0.5f)
+            zoomLevelValue--
         }
     }
 
@@ -480,13 +480,13 @@ class CurrentLocation : AppCompatActivity(), LocationCallback2, AddressResultLis
      */
     fun zoomInto_map() {
         if (zoomLevelValue < 18) {
-            zoomLevelValue++
             (mapController as MapController).animateTo(
                 osmGeoPoint,
                 null,
                 null,
                 null
             )
+            zoomLevelValue++
             (mapController as MapController).f(zoomLevelValue)
         }
     }

@@ -29,7 +29,7 @@ class CurrentLocationTest {
 
         screen.binding!!.share.performClick()
         val shared = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("https://www.google.com/maps/?q=51.5007,-0.1246,Westminster, London",
+        assertEquals("https://www.google.com/maps/?q=51.5007,-0.1246,Westminster%2C%20London",
             shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
