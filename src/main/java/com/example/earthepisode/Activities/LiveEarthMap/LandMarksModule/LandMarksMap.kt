@@ -269,6 +269,11 @@ binding.toolbarName.text =get_place_name
         osmMapInitializationWithPermission()
     }
 
+    override fun onDestroy() {
+        unRegisterNetworkBroadcast()
+        super.onDestroy()
+    }
+
 
 
 
@@ -282,6 +287,7 @@ binding.toolbarName.text =get_place_name
 
         binding.mapView.setMaxZoomLevel(19.3)
 
+        currentMarker?.let { binding.mapView.overlays.remove(it) }
         currentMarker = e_2(binding.mapView)
          osmGeoPoint = f_2(
             mapMarkerLatitude,
@@ -402,7 +408,8 @@ binding.toolbarName.text =get_place_name
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets Glide apply its normal failure handling. The progress bar
-                // is hidden only on success, so it stays visible after a failed load.
+                // is hidden on failure as well as on success.
+                binding.progressbar1.visibility= View.GONE
                 return false
             }
 
@@ -431,6 +438,7 @@ binding.toolbarName.text =get_place_name
                 target: g_2<Drawable?>,
                 isFirstResource: Boolean
             ): Boolean {
+                binding.progressbar2.visibility= View.GONE
                 return false
             }
 
