@@ -151,6 +151,7 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
                                 }
                             }
                     } else {
+                        progressdialog!!.dismiss()
                         Toast.makeText(this@SatelliteFinder, "Error! Please try again!", Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -233,6 +234,7 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
             compass!!.Stop()
         }
         unRegisterNetworkBroadcast()
+        progressdialog?.dismiss()
     }
     private fun initBannerAd() {
         val adsPolicy = AdsPolicy(this)
@@ -334,7 +336,9 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
     }
     private fun setcompass_in_map(s_lat: Double, s_long: Double) {
-        setSatellite(s_lat, s_long)
+        satellite_latitude = s_lat
+        satellite_longitude = s_long
+        setSatellite(latitude, longitude)
         compass = Compass(this)
        compass!!.start(this)
         compassListener = CompassCallback { azimuth ->
@@ -357,8 +361,8 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
     /**
      * Initial great-circle bearing, in degrees clockwise from north, from the point (v, v1) to
      * (satellite_latitude, satellite_longitude). v is used as a latitude and v1 as a longitude.
-     * The satellite fields are assigned only in the Find_Satellite response, so until then the
-     * target is 0.0, 0.0.
+     * The satellite fields are assigned in setcompass_in_map and in the Find_Satellite response,
+     * so until then the target is 0.0, 0.0.
      */
     fun setSatellite(v: Double, v1: Double) {
         val destinationLatitude = satellite_longitude
@@ -461,6 +465,9 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
                 latitude, longitude, 15, ""
             )
             osmGeoPoint = GeoPoint(latitude, longitude)
+            if (compass != null) {
+                setSatellite(latitude, longitude)
+            }
         }
     }
 
@@ -530,7 +537,7 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
         val get_kiblat_derajat = GetFloat("kiblat_derajat")
         val ra = RotateAnimation(
             -currentAzimuth + get_kiblat_derajat,
-            -approxAngle,
+            -approxAngle + get_kiblat_derajat,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF,
             0.5f
