@@ -154,9 +154,8 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
 
         binding!!.zoomOut.setOnClickListener(View.OnClickListener {
             try {
-                // zoomOut_map reads the lateinit osmGeoPoint, which throws
-                // UninitializedPropertyAccessException if pressed before the first usable fix;
-                // this catch absorbs it.
+                // zoomOut_map does nothing until the first usable fix has set the lateinit
+                // osmGeoPoint.
                 zoomOut_map()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -166,7 +165,7 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
         binding!!.zoomIn.setOnClickListener(View.OnClickListener {
             try {
                 // Same as zoom out: before the first usable fix, osmGeoPoint is uninitialised and
-                // the access throws here.
+                // nothing happens.
                 zoomInto_map()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -177,7 +176,9 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
 
             // Coordinates come from the last getLocation callback; they are 0.0 before any fix
             // arrives.
-            val CoordinateText:String = "https://www.google.com/maps/?q=$latitude,$longitude,$getCurrentAddress"
+            if (latitude == 0.0 && longitude == 0.0) return@OnClickListener
+            val addressPart = getCurrentAddress?.let { "," + Uri.encode(it) } ?: ""
+            val CoordinateText:String = "https://www.google.com/maps/?q=$latitude,$longitude$addressPart"
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_TEXT, CoordinateText)
@@ -194,14 +195,14 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
     fun zoomInto_map() {
         // Buttons keep zoomLevelValue between 0 and 18, even though the map allows up to 19.3. It
         // starts at 15, so three presses reach the cap.
-        if (zoomLevelValue < 18) {
+        if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue += 1
             (mapController!! as MapController).animateTo(osmGeoPoint, null, null, null)
             (mapController!! as MapController).setZoom(zoomLevelValue)
         }
     }
     private fun zoomOut_map() {
-        if (zoomLevelValue > 0) {
+        if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue -= 1
             (mapController!! as MapController).animateTo(
                 osmGeoPoint,
