@@ -113,7 +113,8 @@ class Coordinates : AppCompatActivity(), AddressListener, AddressResultListener,
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    // Rejects input with more than one '-' or '.', a '-' that is not leading, or a '.' after index 2.
+    // Rejects input with more than one '-' or '.', a '-' that is not leading, or a '.' after the
+    // integer digits (two for latitude, three for longitude, plus one for a leading '-').
     fun checkifshouldsearch(latiCheck: String, longiCheck: String): Boolean {
         var caseone = false
         var casetwo = false
@@ -161,19 +162,19 @@ class Coordinates : AppCompatActivity(), AddressListener, AddressResultListener,
         }
 
         // Each '-' or '.' may appear at most once in either field. For "12.5" the '.' is at index
-        // 2, so the input passes. For "123.4" it is at index 3, so the input fails.
+        // 2, so the input passes. As a latitude, "123.4" has it at index 3, so the input fails.
         if (negLatiCount <= 1 && decLatiCount <= 1 && negLongiCount <= 1 && decLongiCount <= 1) {
             if (negLatiCount > 0) {
                 casethree = latiCheck.indexOf("-") > 0
             }
             if (decLatiCount > 0) {
-                casefour = latiCheck.indexOf(".") > 2
+                casefour = latiCheck.indexOf(".") > (if (negLatiCount > 0) 3 else 2)
             }
             if (negLongiCount > 0) {
-                casethree = latiCheck.indexOf("-") > 0
+                casethree = casethree || longiCheck.indexOf("-") > 0
             }
             if (decLongiCount > 0) {
-                casefour = latiCheck.indexOf(".") > 2
+                casefour = casefour || longiCheck.indexOf(".") > (if (negLongiCount > 0) 4 else 3)
             }
             toSearch = if (casethree) {
                 false
@@ -283,8 +284,8 @@ class Coordinates : AppCompatActivity(), AddressListener, AddressResultListener,
                         // looked up.
                         if (current_latitude != 0.0 && current_longitude != 0.0) {
                             AddressFetchTask(this,this,current_latitude!!, current_longitude!!).execute()
-                            // The marker is placed when either coordinate is within its range
-                            if ((current_latitude!! > -90 && current_latitude!! < 90) ||
+                            // The marker is placed when both coordinates are within their ranges
+                            if ((current_latitude!! > -90 && current_latitude!! < 90) &&
                                 (current_longitude!! > -180 && current_longitude!! < 180)) {
                                 setMarkerOnLocation(current_latitude!!, current_longitude!!,zoomLevelValue,"")
                             }
@@ -435,8 +436,8 @@ class Coordinates : AppCompatActivity(), AddressListener, AddressResultListener,
         }
         if (current_latitude != 0.0 && current_longitude != 0.0) {
             setLatLngNew(current_latitude!!, current_longitude!!)
-            // osmGeoPoint is lateinit and is set only here. Both zoom methods animate to it, so
-            // zooming before the first fix throws, and the zoom click handlers catch that.
+            // osmGeoPoint is lateinit and is set only here. Both zoom methods animate to it once
+            // it is set; before the first fix they only change the zoom.
             osmGeoPoint = GeoPoint(current_latitude!!, current_longitude!!)
 
             // The method returns only when both coordinates are out of range. One in-range
@@ -512,7 +513,9 @@ class Coordinates : AppCompatActivity(), AddressListener, AddressResultListener,
         // The zoom level is capped at 18, below the map's maximum of 19.3.
         if (zoomLevelValue < 18) {
             zoomLevelValue += 1
-            mapController!!.animateTo(osmGeoPoint, null, null, null)
+            if (::osmGeoPoint.isInitialized) {
+                mapController!!.animateTo(osmGeoPoint, null, null, null)
+            }
             mapController!!.setZoom(zoomLevelValue)
         }
     }
@@ -521,7 +524,11 @@ class Coordinates : AppCompatActivity(), AddressListener, AddressResultListener,
         // The zoom level never goes below 0. The zoom change is animated over 2000 ms.
         if (zoomLevelValue > 0) {
             zoomLevelValue -= 1
-            mapController!!.animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000, 0.5f)
+            if (::osmGeoPoint.isInitialized) {
+                mapController!!.animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000, 0.5f)
+            } else {
+                mapController!!.setZoom(zoomLevelValue)
+            }
         }
     }
 
