@@ -202,6 +202,7 @@ class EarthEventDetails : AppCompatActivity() {
 
             binding.mapView.setMaxZoomLevel(19.3)
 
+            currentMarker?.let { binding.mapView.overlays.remove(it) }
             currentMarker = Marker(binding.mapView)
             osmGeoPoint = GeoPoint(dLatitude, dLongitude)
 
