@@ -104,6 +104,7 @@ class EarthEvents : AppCompatActivity() {
             if (dateindex < 3) {
                 dateindex++
                 binding.textDate.text = datesvalues[dateindex]
+                binding.earthEventRecycler.adapter = null
                 if (dateindex == 0) {
                     if (values01.size > 0) {
                         earthEventPlacesAdapter = EarthPlacesAdapter(values01, this)
@@ -134,6 +135,7 @@ class EarthEvents : AppCompatActivity() {
             if (dateindex > 0) {
                 dateindex--
                 binding.textDate.text = datesvalues[dateindex]
+                binding.earthEventRecycler.adapter = null
                 if (dateindex == 0) {
                     if (values01.size > 0) {
                         earthEventPlacesAdapter = EarthPlacesAdapter(values01, this)
