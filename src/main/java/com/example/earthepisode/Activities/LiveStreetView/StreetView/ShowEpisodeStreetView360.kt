@@ -56,8 +56,9 @@ class ShowEpisodeStreetView360 : AppCompatActivity() {
     }
 
     /**
-     * Only a successful load hands a bitmap to the callback and hides the loading animation. On
-     * failure or when offline nothing is delivered and the animation stays visible.
+     * Only a successful load hands a bitmap to the callback. On failure nothing is delivered, the
+     * loading animation is hidden and a message is shown. When offline nothing is delivered and
+     * the animation stays visible.
      */
     private fun loadImage(callback: ImageProvider.Callback) {
         // Kept in a field so the target stays reachable while the load is in flight.
@@ -76,6 +77,8 @@ class ShowEpisodeStreetView360 : AppCompatActivity() {
             override fun onBitmapFailed(e: Exception, drawable: Drawable?) {
                 Log.e("safsfasf", "onBitmapFailed drawable failed: $drawable")
                 Log.d("safsfasf", "onBitmapFailed exception: " + e.message)
+                binding.loadLottieAnimation.visibility = View.GONE
+                Toast.makeText(this@ShowEpisodeStreetView360, "Failed to load image", Toast.LENGTH_SHORT).show()
             }
 
             override fun onPrepareLoad(drawable: Drawable?) {
