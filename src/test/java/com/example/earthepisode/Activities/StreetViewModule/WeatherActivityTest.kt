@@ -38,9 +38,9 @@ class WeatherActivityTest {
         return listOf(main.getDouble("temp"), main.getDouble("temp_min"), main.getDouble("temp_max"))
     }
 
-    /** Whole degrees Celsius from Kelvin, and Fahrenheit from those whole degrees. */
+    /** Whole degrees Celsius from Kelvin, and whole degrees Fahrenheit from the unrounded Celsius. */
     private fun celsius(k: Double) = (k - 273.15).toInt()
-    private fun fahrenheit(k: Double) = celsius(k) * 9 / 5 + 32
+    private fun fahrenheit(k: Double) = ((k - 273.15) * 9 / 5 + 32).toInt()
 
     private fun open(lat: String, lng: String): WeatherActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), WeatherActivity::class.java)

@@ -344,7 +344,7 @@ class WeatherActivity : AppCompatActivity(), AddressListener, AddressResultListe
                 binding.temprature.text = fmReal
 
                 binding.wind.text =
-                    "Wind: " + model.list[0].wind.speed + "km/h"
+                    "Wind: " + model.list[0].wind.speed + "m/s"
 
                 binding.humidity.text = "Humadity: " + model.list[0].main.humidity + "%"
                 val dateTime: String = model.list[0].dtTxt
@@ -454,9 +454,8 @@ class WeatherActivity : AppCompatActivity(), AddressListener, AddressResultListe
                     val timeDateCheck: Array<String> = dateTimeTODAY.get(1).split(":").toTypedArray()
                     val t = timeDateCheck.get(0).toInt()
                     val calendar: Calendar = Calendar.getInstance()
-                    // The weekday label comes from today plus the loop index i, not from the
-                    // entry's own date.
-                    calendar.add(Calendar.DAY_OF_WEEK, i)
+                    // The weekday label comes from the entry's own date.
+                    calendar.time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateTimeTODAY.get(0))!!
                     val tommorrowdate: Date = calendar.time
 
                     // Date.toString() starts with the abbreviated weekday, e.g. "Mon", so token 0
@@ -464,11 +463,9 @@ class WeatherActivity : AppCompatActivity(), AddressListener, AddressResultListe
                     val dayOfTheWeek = tommorrowdate.toString().split(" ").toTypedArray()[0]
 
 
-                    // day starts as today's day of month and goes up by one for every entry, so
-                    // entry i is compared with today plus i, as a plain number with no month wrap.
-                    // checkTime stays -1, and nothing is added, until one entry matches. After
-                    // that it keeps its value for all later entries.
-                    if (dayChecks == day) {
+                    // checkTime is set from the current hour at the first entry, and it keeps
+                    // its value for all later entries.
+                    if (checkTime == -1) {
                         // Rounds the current hour down to a multiple of three, matching the
                         // three-hour forecast steps, e.g. 14 gives 12 and 23 gives 21.
                         when (currentHour) {
@@ -627,9 +624,10 @@ class WeatherActivity : AppCompatActivity(), AddressListener, AddressResultListe
                     LocationSettingsHelper.showSettingsAlert(this)
                 }
             } else {
-                val snackbar = Snackbar.h(findViewById(android.R.id.content), "Location Permission Not Enabled");
-                snackbar.j(resources.getColor(R.color.white));
-                snackbar.i(object :View.OnClickListener {
+                progressdialog!!.dismiss()
+                val snackbar = Snackbar.make(findViewById(android.R.id.content), "Location Permission Not Enabled", Snackbar.LENGTH_LONG);
+                snackbar.setActionTextColor(resources.getColor(R.color.white));
+                snackbar.setAction("Settings", object :View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Opens this app's own details page in system settings, so the user can
                         // grant the permission there.
@@ -639,7 +637,7 @@ class WeatherActivity : AppCompatActivity(), AddressListener, AddressResultListe
                         startActivity(intent)
                     }
                 });
-                snackbar.k();
+                snackbar.show();
             }
         }
     }
