@@ -147,7 +147,7 @@ class NavigationActivityOSM : AppCompatActivity(), LocationCallback2 {
 
     private fun upadateUserCurrentLocationByDistance() {
         try {
-            if (myLocationOverlayyyyy!!.location != null) {
+            if (myLocationOverlayyyyy!!.location != null && ::roaddddd.isInitialized) {
                 if (roaddddd.nodes.size > 0) {
                     if (roaddddd.nodes[i].location != null) {
                         Log.e("TAG", "onReceive: start5")
@@ -213,9 +213,10 @@ class NavigationActivityOSM : AppCompatActivity(), LocationCallback2 {
                         }
 
                         // Reaching within 50.0 (as measured by distanceToAsDouble) of node i
-                        // advances to the next step. Afterwards nodes[i] is the step now shown and
-                        // nodes[i + 1] is the one after it.
-                        if (myLocationOverlayyyyy!!.location.distanceToAsDouble(roaddddd.nodes[i].location) <= 50.0) {
+                        // advances to the next step while at least two nodes follow node i.
+                        // Afterwards nodes[i] is the step now shown and nodes[i + 1] is the one
+                        // after it.
+                        if (i + 2 < roaddddd.nodes.size && myLocationOverlayyyyy!!.location.distanceToAsDouble(roaddddd.nodes[i].location) <= 50.0) {
                             i++
                             val v = obtainTypedArray!!.getResourceId(
                                 roaddddd.nodes[i].manoeuvreIcon,
@@ -321,7 +322,7 @@ class NavigationActivityOSM : AppCompatActivity(), LocationCallback2 {
             roadOverlay.setPoints(roaddddd.routeGeoPoints)
             roadOverlay.paint.strokeWidth = 15F
             roadOverlay.paint.color = Color.RED
-            binding.mapView.overlays.add(roadOverlay)
+            withContext(Dispatchers.Main) { binding.mapView.overlays.add(roadOverlay) }
             // For lengths of 100 or more the value is kept as is. From 1 up to 100 it is rounded
             // to one decimal, e.g. 12.345 * 10 = 123.45, which rounds to 123 and gives 12.3. Below
             // 1 it is scaled by 1000, e.g. 0.42 becomes 420.0.
@@ -338,6 +339,7 @@ class NavigationActivityOSM : AppCompatActivity(), LocationCallback2 {
                 // Marker properties and overlays are changed on the main thread; the road itself
                 // is fetched on the IO thread.
                 withContext(Dispatchers.Main) {
+                    nodeeeeeeMarker = OsmMarker(binding.mapView)
                     nodeeeeeeMarker.position = node.location
                     nodeeeeeeMarker.title = "Step $index "
                     nodeeeeeeMarker.snippet = node.instruction
@@ -365,8 +367,9 @@ class NavigationActivityOSM : AppCompatActivity(), LocationCallback2 {
                     }
                 }
             }
+            withContext(Dispatchers.Main) { binding.mapView.invalidate() }
         }
-        binding.mapView.invalidate()
+        binding.mapView.postInvalidate()
     }
 
     /**
