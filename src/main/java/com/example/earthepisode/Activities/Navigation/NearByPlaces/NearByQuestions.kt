@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.example.earthepisode.AdsClasses.AdsHelper
 import com.example.earthepisode.AdsClasses.AdsPolicy
@@ -28,11 +29,12 @@ class NearByQuestions : AppCompatActivity(), LocationCallback2, View.OnClickList
     var includeBanner: LinearLayout? = null
 
     /**
-     * These stay 0.0 until getLocation is called. A category tapped before then sends 0.0, 0.0 to
-     * the next screen.
+     * These stay 0.0 until getLocation is called. A category tapped before then does not open the
+     * next screen.
      */
     var latitude: Double = 0.0
     var longitude: Double = 0.0
+    private var hasLocation = false
 
     private fun getAdSizeDynamically(): AdSize {
 
@@ -98,6 +100,7 @@ class NearByQuestions : AppCompatActivity(), LocationCallback2, View.OnClickList
         // The position is overwritten on every callback. A null location makes the !! throw.
         latitude = location!!.latitude
         longitude = location.longitude
+        hasLocation = true
     }
 
     fun initializeViews() {
@@ -134,6 +137,10 @@ class NearByQuestions : AppCompatActivity(), LocationCallback2, View.OnClickList
      * "others" goes through the interstitial mediation.
      */
     override fun onClick(view: View?) {
+        if (!hasLocation && view != binding.back && view != binding.others) {
+            Toast.makeText(this, "Waiting for your location, please try again", Toast.LENGTH_SHORT).show()
+            return
+        }
         if (view == binding.back) {
             onBackPressed()
         } else if (view == binding.food) {
