@@ -157,6 +157,9 @@ class QuickNavigation : AppCompatActivity(), LocationCallback2 {
 
             binding.mapView.setMaxZoomLevel(19.3)
             currentMarker = e_2(binding.mapView)
+            (mapController as org.osmdroid.views.b_2).f(zoomLevelValue)
+            setMapTileProvider(this, oSMMapView!!)
+            oSMMapView!!.setTileSource(ke.f_2.b)
             requestLocationPermission()
 
         }
