@@ -55,7 +55,7 @@ class MultiTaskRunnable(val task: Int,val currentThis: Any) : Runnable {
                     Uri.parse(updateHandler.appUrl)
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 // From Android 12 a PendingIntent must declare whether it is mutable.
                 // FLAG_IMMUTABLE meets that requirement.
                 val pendingIntent = PendingIntent.getActivity(
