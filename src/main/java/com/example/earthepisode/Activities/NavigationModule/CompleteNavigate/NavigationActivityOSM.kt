@@ -222,7 +222,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
         try {
             // The check needs a known position and at least one route node. roaddddd and
             // endingPoint are lateinit and only get values in navigation() and drawRoute().
-            if (myLocationOverlayyyyy!!.location != null && roaddddd.mNodes.size>0 && roaddddd.mNodes[stepIndex].mLocation!=null) {
+            if (myLocationOverlayyyyy!!.location != null && ::roaddddd.isInitialized && roaddddd.mNodes.size>0 && roaddddd.mNodes[stepIndex].mLocation!=null) {
                 Log.e("TAG", "onReceive: start5")
                 val point1 = LatLng(
                     myLocationOverlayyyyy!!.location.latitude,
@@ -275,14 +275,14 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 // temp is set from the first update's distance and kept for every later call. This
                 // check only logs and never changes stepIndex or the display.
                 if (temp == 0f) {
-                    temp = finalDistance.toFloat()
+                    temp = (finalDistance * 1000).toFloat()
                 } else {
                     val upperlimit: Float = temp + 5
                     val lowerlimit: Float = temp - 10
                     val checkDirection: Double = myLocationOverlayyyyy!!.location.distanceToAsDouble(
                         roaddddd.mNodes[stepIndex].mLocation
                     )
-                    if (upperlimit <= checkDirection && checkDirection <= lowerlimit) {
+                    if (lowerlimit <= checkDirection && checkDirection <= upperlimit) {
                         Log.e("TAG:", "onReceive: Fine")
                     } else {
                         Log.e("TAG:", "onReceive: Wrong direction")
@@ -658,9 +658,10 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 }
             }
             }
+            withContext(Dispatchers.Main) {
+                binding.mapView.invalidate()
+            }
         }
-
-        binding.mapView.invalidate()
     }
     /**
      * Both the stop and back buttons route through here, so both are logged under the same
@@ -677,11 +678,12 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
     companion object {
         /**
          * The screen's location step: asks for a fix, which comes back through getLocation(), and
-         * asks again 5000 ms later until the screen finishes, so the map follows the device.
+         * asks again 5000 ms later until the screen finishes or is destroyed, so the map follows
+         * the device.
          */
         @JvmStatic
         fun getCurrentLocation(activity: NavigationActivityOSM) {
-            if (activity.isFinishing) return
+            if (activity.isFinishing || activity.isDestroyed) return
             LocationUtils.get_current_location(activity, activity)
             activity.handler?.postDelayed(MultiTaskRunnable(0, activity), 5000)
         }
