@@ -274,7 +274,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
     override fun getLocationByAddress(latLng: LatLng?) {
         destination_lati = latLng!!.latitude
         destination_longi = latLng.longitude
-        if (destination_lati != 0.0 && destination_longi != 0.0) {
+        if (destination_lati != 0.0 && destination_longi != 0.0 && lati != 0.0 && longi != 0.0) {
             val intent = Intent(this, NavigationActivityOSM::class.java)
             intent.putExtra("originLat", lati)
             intent.putExtra("originLng", longi)
