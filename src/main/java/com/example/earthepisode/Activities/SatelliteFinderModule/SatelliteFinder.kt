@@ -385,6 +385,8 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
                     binding!!.mapView.setMaxZoomLevel(19.3)
                     // Initialize OSM Marker
                     currentMarker = Marker(binding!!.mapView)
+                    mapController!!.setZoom(zoomLevelValue)
+                    BingMapHelper.bingMapStylingSatelliteView(oSMMapView!!,this@SatelliteFinder)
                     LocationSettingsAlert.showSettingsAlert(this@SatelliteFinder)
                 }
             }
@@ -405,6 +407,8 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
                 binding!!.mapView.setMaxZoomLevel(19.3)
                 // Initialize OSM Marker
                 currentMarker = Marker(binding!!.mapView)
+                mapController!!.setZoom(zoomLevelValue)
+                BingMapHelper.bingMapStylingSatelliteView(oSMMapView!!,this@SatelliteFinder)
 
                 requestLocationPermission()
             }
@@ -502,6 +506,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
             compass!!.drestroyListener(compassListener)
             compass!!.Stop()
         }
+        progressdialog?.dismiss()
         unRegisterNetworkBroadcast()
     }
 
