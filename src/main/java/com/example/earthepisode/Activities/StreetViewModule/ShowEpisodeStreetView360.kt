@@ -110,7 +110,7 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
                 }
                 bitmapCallback.cachedBitmap = null
                 bitmapCallback.cachedBitmap = SoftReference(bitmap)
-                // The loading animation is hidden only on success. On failure or when offline it
+                // The loading animation is hidden on success and on failure. When offline it
                 // keeps showing.
                 binding.loadLottieAnimation.visibility = View.GONE // Hide the loading animation
 
@@ -119,6 +119,12 @@ class ShowEpisodeStreetView360 : EpisodeBaseClass() {
             override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
                 Log.e("safsfasf", "onBitmapFailed drawable failed: $errorDrawable")
                 Log.e("safsfasf", "onBitmapFailed exception: ${e.message}")
+                binding.loadLottieAnimation.visibility = View.GONE
+                Toast.makeText(
+                    this@ShowEpisodeStreetView360,
+                    "Unable to load the 360 image",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
 
