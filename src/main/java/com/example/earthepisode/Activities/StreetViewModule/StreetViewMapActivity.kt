@@ -277,6 +277,7 @@ class StreetViewMapActivity : EpisodeBaseClass() {
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
 
         // Runs map setup again, which creates a new marker and re-centres the map each time the
         // activity resumes.
@@ -297,6 +298,7 @@ class StreetViewMapActivity : EpisodeBaseClass() {
             binding.mapView.setMaxZoomLevel(19.3)
 
 
+            currentMarker?.let { binding.mapView.overlays.remove(it) }
             currentMarker = Marker(binding.mapView)
             osmGeoPoint = GeoPoint(dLatitude, dLongitude)
             mapController = oSMMapView!!.controller
