@@ -199,7 +199,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
             val conversion = (data.list!![0].main!!.temp - 273.15).toInt()
             // This text is replaced by whichever unit branch runs below.
             binding.temprature.setText("$conversion°C")
-            binding.wind.setText("Wind: " + data.list!![0].wind!!.speed.toString() + "km/h")
+            binding.wind.setText("Wind: " + data.list!![0].wind!!.speed.toString() + "m/s")
             binding.humidity.setText("Humadity: " + data.list!![0].main!!.humidity.toString() + "%")
             val currentDate = data.list!![0].dtTxt
             val currentDaySet = currentDate!!.split(" ").toTypedArray()
@@ -212,15 +212,15 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                 // toInt() truncates toward zero. For example, 295.65 K gives 22°C and 270.65 K
                 // gives -2°C.
                 integer = ((data.list!![0].main!!.tempMin - 273.15).toInt())
-                // Integer arithmetic truncates at each step. For example, 21°C gives 21 * 9 / 5 =
-                // 37, then 37 + 32 = 69°F. The Celsius value is already truncated from Kelvin.
-                fahrenheitMin = integer!! * 9 / 5 + 32
+                // Fahrenheit is converted from the unrounded Celsius value and truncated once. For
+                // example, 21.9°C gives 71°F.
+                fahrenheitMin = ((data.list!![0].main!!.tempMin - 273.15) * 9 / 5 + 32).toInt()
                 binding.minTemp.text = "min: " + fahrenheitMin + "°F"
                 integer1 = ((data.list!![0].main!!.tempMax - 273.15).toInt())
-                fahrenheitMax = integer1!! * 9 / 5 + 32
+                fahrenheitMax = ((data.list!![0].main!!.tempMax - 273.15) * 9 / 5 + 32).toInt()
                 binding.maxTemp.text = "max: " + fahrenheitMax + "°F"
                 integer2 = ((data.list!![0].main!!.temp - 273.15).toInt())
-                fahrenheitCurrent = integer2!! * 9 / 5 + 32
+                fahrenheitCurrent = ((data.list!![0].main!!.temp - 273.15) * 9 / 5 + 32).toInt()
                 binding.temprature.text = "$fahrenheitCurrent°F"
             } else {
                 binding.celsius.setBackgroundColor(resources.getColor(R.color.dark_blue))
@@ -272,13 +272,13 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                 binding.celsius.setBackgroundColor(resources.getColor(R.color.white))
                 binding.celsius.setTextColor(resources.getColor(R.color.black))
                 integer = ((data.list!![0].main!!.tempMin - 273.15).toInt())
-                fahrenheitMin = integer!! * 9 / 5 + 32
+                fahrenheitMin = ((data.list!![0].main!!.tempMin - 273.15) * 9 / 5 + 32).toInt()
                 binding.minTemp.text = "min: " + fahrenheitMin + "°F"
                 integer1 = ((data.list!![0].main!!.tempMax - 273.15).toInt())
-                fahrenheitMax = integer1!! * 9 / 5 + 32
+                fahrenheitMax = ((data.list!![0].main!!.tempMax - 273.15) * 9 / 5 + 32).toInt()
                 binding.maxTemp.text = "max: " + fahrenheitMax + "°F"
                 integer2 = ((data.list!![0].main!!.temp - 273.15).toInt())
-                fahrenheitCurrent = integer2!! * 9 / 5 + 32
+                fahrenheitCurrent = ((data.list!![0].main!!.temp - 273.15) * 9 / 5 + 32).toInt()
                 binding.temprature.text = "$fahrenheitCurrent°F"
                 weatherAdapter!!.notifyDataSetChanged()
             }
@@ -306,9 +306,9 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                 val currentTime = CurrentDate.split(":").toTypedArray()
                 val next_hour = currentTime[0].toInt()
                 val cal = Calendar.getInstance()
-                // The weekday label comes from today plus the loop index i, not from the entry's
-                // own date. The first token of Date.toString() is the abbreviated weekday name.
-                cal.add(Calendar.DAY_OF_WEEK, i)
+                // The weekday label comes from the entry's own date. The first token of
+                // Date.toString() is the abbreviated weekday name.
+                cal.set(getDate[0].toInt(), getDate[1].toInt() - 1, Date_number)
                 val day = cal.time.toString()
                 val Current_day = day.split(" ").toTypedArray()[0]
                 if (Date_number == next_day) {
@@ -416,7 +416,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
         // This second call replaces the horizontal style, so a spinner is shown.
         progressdialog!!.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER)
         progressdialog!!.setMessage("Please Wait....")
-        // The dialog stays up until onWeatherResponse dismisses it.
+        // The dialog stays up until onWeatherResponse dismisses it, or until no request is sent.
         progressdialog!!.show()
         if (checkLocationPermission()) {
             if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -424,6 +424,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                 // start, onResume issues another request when the coordinates are non-zero.
                 weatherViewModel.getWeatherFromViewModel(dLatitude!!, dLongitude!!,this)
             } else {
+                progressdialog!!.dismiss()
                 LocationSettingsAlert.showSettingsAlert(this)
             }
         } else {
@@ -491,11 +492,13 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
         // and reading it earlier would throw UninitializedPropertyAccessException.
         mvvmObserverResponse()
         initializeViews()
+        registerNetworkBroadcast()
         buttonClickListeners()
         initBannerAd()
     }
 
     override fun onDestroy() {
+        progressdialog?.dismiss()
         super.onDestroy()
         unRegisterNetworkBroadcast()
     }
@@ -514,9 +517,11 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                         weatherViewModel.getWeatherFromViewModel(dLatitude!!, dLongitude!!,this)
                     }
                 } else {
+                    progressdialog?.dismiss()
                     LocationSettingsAlert.showSettingsAlert(this)
                 }
             } else {
+                progressdialog?.dismiss()
                 val snackbar = Snackbar.make(
                     findViewById(android.R.id.content),
                     "Location Permission Not Enabled",
