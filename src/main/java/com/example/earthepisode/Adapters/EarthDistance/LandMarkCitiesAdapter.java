@@ -174,6 +174,8 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
                 }
             }
 
+            holder.CountPlaces.setText(""+AllPlaces.size());
+
             SetImageIntoImageView(image1Link,image2Link,holder);
         } catch (JSONException e) {
             e.printStackTrace();
