@@ -105,6 +105,7 @@ public final class LandMarkCountriesAdapter extends RecyclerView.Adapter<LandMar
         try {
             JSONObject jsonObject = new JSONObject(loadJSONFromAsset_CountCities());
             JSONArray jsonArray = jsonObject.getJSONArray("Sheet1");
+            flag = null;
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
@@ -114,6 +115,11 @@ public final class LandMarkCountriesAdapter extends RecyclerView.Adapter<LandMar
                     flag = obj.getString("flag");
                     AllCities.add(cities);
                 }
+            }
+
+            if (flag == null) {
+                Glide.with(context).clear(holder.cntryflag);
+                return;
             }
 
             Glide.with(context)
