@@ -72,7 +72,7 @@ public final class StreetViewCategoryAdapter extends RecyclerView.Adapter<Street
 
 
         holder.category.setText(model.getCategory());
-        // The spinner is shown on every bind and hidden only in onResourceReady.
+        // The spinner is shown on every bind and hidden in onResourceReady or onLoadFailed.
         holder.progressBar.setVisibility(View.VISIBLE);
 
 
@@ -84,6 +84,7 @@ public final class StreetViewCategoryAdapter extends RecyclerView.Adapter<Street
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable final GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
 
                         // Returning false leaves the failure to Glide's default handling of the
                         // target.
