@@ -73,7 +73,7 @@ public final class StreetViewPlacesAdapter extends RecyclerView.Adapter<StreetVi
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable final GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
