@@ -56,8 +56,8 @@ public final class WebCamCategoryAdapter extends RecyclerView.Adapter<WebCamCate
         // Declared final so the click listeners below can capture the model of this position.
         final CategoryModel model=values.get(position);
         holder.category.setText(model.getCategory());
-        // The holder is recycled, so the spinner is shown again on every bind. It is hidden only
-        // in onResourceReady.
+        // The holder is recycled, so the spinner is shown again on every bind. It is hidden in
+        // onResourceReady and in onLoadFailed.
         holder.progressBar.setVisibility(View.VISIBLE);
         // The value from getImageLinks becomes the id query value of the download address, so it
         // must be a bare file id and not a full link.
@@ -65,6 +65,7 @@ public final class WebCamCategoryAdapter extends RecyclerView.Adapter<WebCamCate
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         // Returning false leaves failure handling to Glide's default behaviour.
                         return false;
                     }
