@@ -55,12 +55,13 @@ public final class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideo
         Glide.with(context).load("http://img.youtube.com/vi/"+model.getVideoUrl()+"/0.jpg").listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+               holder.progressBar.setVisibility(View.GONE);
                return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // The spinner is hidden only when the thumbnail arrives. Returning false still
+                // The spinner is hidden when the thumbnail arrives or fails. Returning false still
                 // lets Glide set the image.
                 holder.progressBar.setVisibility(View.GONE);
                 return false;
