@@ -21,7 +21,7 @@ class KeyboardUtils {
             try {
                 val imm =
                     mContext.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+                imm.hideSoftInputFromWindow((mContext as? Activity)?.window?.decorView?.windowToken, 0)
             } catch (expe: java.lang.Exception) {
             }
         }
