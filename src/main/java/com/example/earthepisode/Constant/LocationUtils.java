@@ -31,6 +31,7 @@ import java.util.List;
  */
 public final class LocationUtils {
 
+    private static LocationCallback speedLocationCallback;
 
     /**
      * Looks up at most five matches per name and uses the first one. Any exception, including an
@@ -46,6 +47,7 @@ public final class LocationUtils {
 
             if (addressesSource == null) {
                 Toast.makeText(context, "Enter Valid Address", Toast.LENGTH_SHORT).show();
+                return;
             }
 
 
@@ -154,11 +156,22 @@ public final class LocationUtils {
                 LocationCallback locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            fusedLocationProviderClient.removeLocationUpdates(this);
+                            if (speedLocationCallback == this) {
+                                speedLocationCallback = null;
+                            }
+                            return;
+                        }
                         Location location = locationResult.getLastLocation();
                         speedoMeterInterface.get_Speed(location);
                     }
                 };
 
+                if (speedLocationCallback != null) {
+                    fusedLocationProviderClient.removeLocationUpdates(speedLocationCallback);
+                }
+                speedLocationCallback = locationCallback;
                 fusedLocationProviderClient.requestLocationUpdates(
                         locationRequest,
                         locationCallback,
