@@ -32,10 +32,9 @@ class FindStartAndDestinationPointCor(
           val geoCoder = Geocoder(context)
           try {
               val list: List<Address?> = geoCoder.getFromLocationName(placeName, 5)!!
-              // Created before the result check, so an empty result list returns a Location at
-              // latitude 0.0, longitude 0.0.
-              location = Location(LocationManager.NETWORK_PROVIDER)
+              // Created only when there is a result, so an empty result list leaves location null.
               if (list.isNotEmpty()) {
+                  location = Location(LocationManager.NETWORK_PROVIDER)
                   location.latitude=list[0]!!.latitude
                   location.longitude=list[0]!!.longitude
               }
@@ -50,7 +49,13 @@ class FindStartAndDestinationPointCor(
 
     fun execute () = launch{
 
-        var location = doInBackground()
+        var location = try {
+            doInBackground()
+        } catch (e: NullPointerException) {
+            Log.d("ppppppp","execute : no location for $placeName")
+            onCancel()
+            return@launch
+        }
 
         onPostExecute(location)
     }
