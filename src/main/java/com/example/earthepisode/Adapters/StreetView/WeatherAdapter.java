@@ -51,11 +51,11 @@ public final class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.Da
         }
     }
 
-    /** Kelvin to whole degrees Celsius, then to Fahrenheit when that unit is chosen. */
+    /** Kelvin to whole degrees Celsius, or to whole degrees Fahrenheit when that unit is chosen. */
     static String degrees(double kelvin) {
         int celsius = (int) (kelvin - 273.15);
         if (WeatherActivity.getStatusFahrenheit()) {
-            return (celsius * 9 / 5 + 32) + "°F";
+            return (int) ((kelvin - 273.15) * 9 / 5 + 32) + "°F";
         }
         return celsius + "°C";
     }
