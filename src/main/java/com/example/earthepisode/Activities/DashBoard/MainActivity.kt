@@ -496,6 +496,7 @@ class MainActivity : EpisodeBaseClass(), LocationCallback2, AddressCallback,
         modulesList = DashboardModules.getListOfModules();
         passDashboardModulesRecyclerDataToAdapter()
         broadcastReceiver = InternetCheckClass()
+        registerNetworkBroadcast()
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         statusLocked = sharedEarthEpisodePreferences!!.getBoolean("firstrun", true)
         exitandRateUsDialog = ExitRateDialogs();

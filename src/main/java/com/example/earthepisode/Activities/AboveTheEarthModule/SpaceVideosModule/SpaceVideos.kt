@@ -93,6 +93,7 @@ class SpaceVideos : EpisodeBaseClass() {
 
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Space_Videos_Activity", this)
         broadcastReceiver= InternetCheckClass()
+        registerNetworkBroadcast()
 
 
         progressdialog= ProgressDialog(this)

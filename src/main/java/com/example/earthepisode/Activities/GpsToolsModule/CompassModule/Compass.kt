@@ -333,6 +333,7 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback2, Addr
     fun initializeViews() {
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Compass_Activity",this)
         broadcastReceiver = InternetCheckClass()
+        registerNetworkBroadcast()
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
         // This must be set here because onResume uses compass_sensorManager, and onCreate always
         // runs before onResume.
