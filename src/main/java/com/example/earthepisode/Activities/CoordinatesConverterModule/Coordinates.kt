@@ -401,9 +401,11 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
      fun buttonClickListeners() {
 
         binding.share.setOnClickListener {
-            // The text is the latitude, longitude and address joined with commas. Before any
-            // address arrives, getCurrentAddress is null and string concatenation writes "null".
-            val shareBody = "https://www.google.com/maps/?q=" + current_latitude + "," + current_longitude + "," + getCurrentAddress
+            // The text is the latitude, longitude and encoded address joined with commas. Before
+            // any address arrives, the address part is left out.
+            if (current_latitude == 0.0 && current_longitude == 0.0) return@setOnClickListener
+            val addressPart = getCurrentAddress?.let { "," + Uri.encode(it) } ?: ""
+            val shareBody = "https://www.google.com/maps/?q=" + current_latitude + "," + current_longitude + addressPart
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
