@@ -96,6 +96,7 @@ class GpsToolsTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.8556; longitude = 2.2986; speed = 10f })
         settle()
+        assertEquals("36", meter.findViewById<TextView>(R.id.speed_count).text.toString())
         meter.findViewById<View>(R.id.kilometer).performClick()
         assertEquals("36", meter.findViewById<TextView>(R.id.speed_count).text.toString())
         assertEquals("Km/h", meter.findViewById<TextView>(R.id.text_addr).text.toString())

@@ -267,7 +267,7 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
         meter_speed = location!!.speed.toDouble()
         val total = Math.round(meter_speed * 3.6)
         // These listeners are replaced on every speed update. A tap shows the value from the
-        // latest update, and the text then stays unchanged until the next tap.
+        // latest update in that unit.
         binding.kilometer.setOnClickListener {
             binding.kilometer.setBackgroundColor(resources.getColor(R.color.dark_blue))
             binding.kilometer.setTextColor(resources.getColor(R.color.white))
@@ -292,6 +292,10 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
             binding.speedMeasure.text = "" + kilomters.toInt()
             binding.textAddr.text = "Miles/h"
         }
+        // The numbers on screen also follow each update, in the unit currently shown.
+        val shown = if (binding.textAddr.text.toString() == "Miles/h") Math.round(meter_speed * 3.6 / 1.609) else total
+        binding.speedCount.text = "" + shown
+        binding.speedMeasure.text = "" + shown
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
