@@ -584,10 +584,10 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
 
     fun set_needle(azimuth: Float) {
         val degreeStart = GetFloat("kiblat_derajat")
-        // Turns from stored bearing minus currentAzimuth to minus the new heading, pivoting on the
-        // view centre (0.5, 0.5).
+        // Turns from stored bearing minus currentAzimuth to stored bearing minus the new heading,
+        // pivoting on the view centre (0.5, 0.5).
         val ra = RotateAnimation(
-            degreeStart - currentAzimuth, -azimuth, RotateAnimation.RELATIVE_TO_SELF,
+            degreeStart - currentAzimuth, degreeStart - azimuth, RotateAnimation.RELATIVE_TO_SELF,
             0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f
         )
         currentAzimuth = azimuth
