@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import callbacks.LocationCallback2
 
@@ -31,8 +32,8 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback2, View.OnClickListe
     private lateinit var binding: NearByQuestionsBinding
     var includeBanner: LinearLayout? = null
     /**
-     * Both stay 0.0 until getLocation runs, so a category tapped before the first fix sends 0.0,
-     * 0.0.
+     * Both stay 0.0 until getLocation runs, so a category tapped before the first fix opens
+     * nothing.
      */
     var latitude = 0.0
     var longitude = 0.0
@@ -148,6 +149,10 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback2, View.OnClickListe
      * instead.
      */
     override fun onClick(view: View?) {
+        if (latitude == 0.0 && longitude == 0.0 && view != binding.back && view != binding.others) {
+            Toast.makeText(this, "Waiting for your location, please try again", Toast.LENGTH_SHORT).show()
+            return
+        }
         if (view == binding.back) {
             // Routed through onBackPressed so the back button gets the same analytics and
             // interstitial.
