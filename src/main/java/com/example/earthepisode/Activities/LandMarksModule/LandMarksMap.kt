@@ -367,8 +367,8 @@ class LandMarksMap : EpisodeBaseClass() {
     }
 
     /**
-     * Each card's progress bar is hidden only when its image loads. Both callbacks return false,
-     * so Glide still updates the target itself, and after a failure the bar stays visible.
+     * Each card's progress bar is hidden when its image loads or fails. Both callbacks return
+     * false, so Glide still updates the target itself.
      */
     fun setImageIntoCard() {
         Glide.with(this)
@@ -380,6 +380,7 @@ class LandMarksMap : EpisodeBaseClass() {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
+                    binding!!.progressbar1!!.setVisibility(View.GONE)
                     return false
                 }
 
@@ -404,6 +405,7 @@ class LandMarksMap : EpisodeBaseClass() {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
+                    binding!!.progressbar2!!.setVisibility(View.GONE)
                     return false
                 }
 

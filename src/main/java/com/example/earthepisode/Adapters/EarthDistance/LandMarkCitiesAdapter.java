@@ -101,6 +101,7 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
@@ -116,6 +117,7 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
@@ -226,6 +228,7 @@ public final class LandMarkCitiesAdapter extends RecyclerView.Adapter<LandMarkCi
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 

@@ -98,6 +98,7 @@ public final class LandMarkPlacesAdapter extends RecyclerView.Adapter<LandMarkPl
         .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                holder.progressBar.setVisibility(View.GONE);
                 return false;
             }
 

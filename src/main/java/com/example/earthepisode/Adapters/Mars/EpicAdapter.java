@@ -86,8 +86,8 @@ public final class EpicAdapter extends RecyclerView.Adapter<EpicAdapter.EpicView
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Returning false leaves failure handling to Glide. The progress bar stays
-                        // visible after a failed load.
+                        holder.progressBar.setVisibility(View.GONE);
+                        // Returning false leaves failure handling to Glide.
                         return false;
                     }
 

@@ -77,8 +77,8 @@ public final class MarsImageAdapter extends RecyclerView.Adapter<MarsImageAdapte
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Returning false lets Glide handle the failure. The bar is hidden only in
-                        // onResourceReady, so it keeps spinning after a failure.
+                        holder.progressBar.setVisibility(View.GONE);
+                        // Returning false lets Glide handle the failure.
                         return false;
                     }
 

@@ -60,12 +60,13 @@ public final class SpaceVideoAdapter extends RecyclerView.Adapter<SpaceVideoAdap
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The bar is hidden only on success and shown again on every bind.
+                        // The bar is hidden on success or failure and shown again on every bind.
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
