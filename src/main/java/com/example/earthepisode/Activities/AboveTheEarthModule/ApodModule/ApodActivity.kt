@@ -177,6 +177,7 @@ class ApodActivity : EpisodeBaseClass() {
     }
 
     override fun onDestroy() {
+        progressdialog?.dismiss()
         super.onDestroy()
         unRegisterNetworkBroadcast()
     }
