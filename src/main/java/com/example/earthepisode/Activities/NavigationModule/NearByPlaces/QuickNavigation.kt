@@ -109,6 +109,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback2 {
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
         // Fetches the position again on every resume. The result arrives through getLocation.
         if (checkLocationPermission()) {
             if (locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
