@@ -608,8 +608,11 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     fun animate_compass(degree5: Float) {
         // Rotates opposite to the heading so the dial tracks north, e.g. a heading change from 10
         // to 40 turns it from -10° to -40°.
+        var start = -currentAzimuth
+        while (start - (-degree5) > 180f) start -= 360f
+        while (start - (-degree5) < -180f) start += 360f
         val rotationAnimation2 = RotateAnimation(
-            -currentAzimuth, -degree5, RotateAnimation.RELATIVE_TO_SELF,
+            start, -degree5, RotateAnimation.RELATIVE_TO_SELF,
             0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f
         )
         currentAzimuth = degree5
