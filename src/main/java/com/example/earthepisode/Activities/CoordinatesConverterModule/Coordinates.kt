@@ -247,7 +247,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
      */
     private fun zoomOut_map() {
 
-        if (zoomLevelValue > 0) {
+        if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue--
 
             mapController!!.animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000L, 0.5f)
@@ -262,7 +262,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
      */
     fun zoomInto_map() {
 
-        if (zoomLevelValue < 18) {
+        if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue++
             mapController!!.animateTo(osmGeoPoint, null, null, null)
             mapController!!.setZoom(zoomLevelValue)
@@ -352,7 +352,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
 
     /**
      * osmGeoPoint is assigned here and whenever a marker is placed. Until one of those runs, the
-     * zoom buttons throw UninitializedPropertyAccessException, which their click listeners catch.
+     * zoom buttons do nothing.
      */
     override fun getLocation(location: Location?) {
         current_latitude = location!!.latitude

@@ -129,8 +129,8 @@ class EarthMap : EpisodeBaseClass(),AddressCallback, LocationCallback2, Location
 
         private fun zoomInAction(earthMap: EarthMap,view:View){
             JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Earth_Map_Zoom_In_Button", earthMap)
-            // zoomInto_map throws if no position has set osmGeoPoint yet, or if mapController is
-            // still null. The catch keeps the tap from crashing the activity.
+            // zoomInto_map does nothing until a position has set osmGeoPoint, and throws if
+            // mapController is still null. The catch keeps the tap from crashing the activity.
             try {
                 earthMap.zoomInto_map()
             } catch (e: Exception) {
@@ -547,7 +547,7 @@ class EarthMap : EpisodeBaseClass(),AddressCallback, LocationCallback2, Location
      * starting at 18, one tap moves to 17.
      */
     private fun zoomOut_map() {
-        if (zoomLevelValue > 0) {
+        if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue--
             mapController!!.animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000L, 0.5f)
         }
@@ -557,7 +557,7 @@ class EarthMap : EpisodeBaseClass(),AddressCallback, LocationCallback2, Location
 
     fun zoomInto_map() {
         // The buttons stop at 18, below the map maximum of 19.3. Only pinch zoom can go past 18.
-        if (zoomLevelValue < 18) {
+        if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue++
             mapController!!.animateTo(osmGeoPoint,null,null,null)
             mapController!!.setZoom(zoomLevelValue)

@@ -189,10 +189,10 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
 
     /**
      * osmGeoPoint is assigned only after getLocation receives a non-zero fix. Until then this
-     * throws, and the zoom button's catch absorbs it. Each step animates over 2000 ms.
+     * does nothing. Each step animates over 2000 ms.
      */
     private fun zoomOut_map() {
-            if (zoomLevelValue > 0) {
+            if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
                 zoomLevelValue--
                 (mapController!! as MapController).animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000L, 0.5f)
 
@@ -497,7 +497,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
      * there before applying the new level.
      */
     fun zoomInto_map() {
-            if (zoomLevelValue < 18) {
+            if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
                 zoomLevelValue++
                 (mapController!! as MapController).animateTo(osmGeoPoint, null, null, null)
                 (mapController!! as MapController).setZoom(zoomLevelValue)

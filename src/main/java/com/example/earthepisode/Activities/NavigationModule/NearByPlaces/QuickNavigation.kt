@@ -178,8 +178,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback2 {
         // 0.0 is treated as "no position", the same default used for the intent extras.
         if (get_lat != 0.0 && get_lng != 0.0) {
             setMarkerOnLocation(get_lat, get_lng, zoomLevelValue, "")
-            // osmGeoPoint is assigned only here. Zooming before the first fix throws, and the zoom
-            // click handlers catch that.
+            // osmGeoPoint is assigned only here. Zooming before the first fix does nothing.
             osmGeoPoint = GeoPoint(get_lat, get_lng)
         }
     }
@@ -480,7 +479,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback2 {
 
     fun zoomInto_map() {
         // Each press raises zoom by one step, up to 18.
-        if (zoomLevelValue < 18) {
+        if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue++
             mapController!!.animateTo(osmGeoPoint, null, null, null)
             mapController!!.setZoom(zoomLevelValue)
@@ -489,7 +488,7 @@ class QuickNavigation() : EpisodeBaseClass(), LocationCallback2 {
 
     private fun zoomOut_map() {
         // The floor is 0. The zoom-out animation runs over 2000 ms.
-        if (zoomLevelValue > 0) {
+        if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue--
             mapController!!.animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000L, 0.5f)
         }
