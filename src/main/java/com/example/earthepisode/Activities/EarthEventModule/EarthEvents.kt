@@ -184,6 +184,7 @@ class EarthEvents : EpisodeBaseClass() {
             if (day.dateindex > 0) {
                 day.dateindex = day.dateindex - 1
                 binding.textDate.text = datesvalues!![day.dateindex]
+                binding.earthEventRecycler.adapter = null
                 if (day.dateindex == 0) {
                     if (values01!!.size > 0) {
                         earthEventPlacesAdapter = PlaceListAdapter(values01,this)
@@ -217,8 +218,8 @@ class EarthEvents : EpisodeBaseClass() {
             if (day.dateindex < 3) {
                 day.dateindex = day.dateindex + 1
                 binding.textDate.text = datesvalues!![day.dateindex]
-                // When the newly shown day has no places, no adapter is set, so the list keeps
-                // whatever adapter it had.
+                // When the newly shown day has no places, the list stays empty.
+                binding.earthEventRecycler.adapter = null
                 if (day.dateindex == 0) {
                     if (values01!!.size > 0) {
                         earthEventPlacesAdapter = PlaceListAdapter(values01,this)
