@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.example.earthepisode.Activities.AboveTheEarthModule.SpaceVideosModule.PlaySpaceVideos;
 import com.live.earth.map.satellite.map.view.driving.directions.navigation.R;
 
-import j5.SpaceVideo;
+import spacevideomodels.SpaceVideo;
 
 import java.util.List;
 

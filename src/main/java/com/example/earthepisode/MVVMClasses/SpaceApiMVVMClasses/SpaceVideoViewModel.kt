@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.earthepisode.MVVMClasses.SpaceApiMVVMClasses.RepositoryFile.SpaceVideoRepository
-import j5.SpaceVideosResponse
+import spacevideomodels.SpaceVideosResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package com.example.earthepisode.MVVMClasses.SpaceApiMVVMClasses.RepositoryFile
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import j5.SpaceVideosResponse
+import spacevideomodels.SpaceVideosResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

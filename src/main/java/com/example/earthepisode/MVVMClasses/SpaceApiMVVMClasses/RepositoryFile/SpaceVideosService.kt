@@ -1,6 +1,6 @@
 package com.example.earthepisode.MVVMClasses.SpaceApiMVVMClasses.RepositoryFile
 
-import j5.SpaceVideosResponse
+import spacevideomodels.SpaceVideosResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query

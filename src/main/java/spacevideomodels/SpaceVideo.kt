@@ -1,4 +1,4 @@
-package j5
+package spacevideomodels
 
 import com.google.gson.annotations.SerializedName
 
