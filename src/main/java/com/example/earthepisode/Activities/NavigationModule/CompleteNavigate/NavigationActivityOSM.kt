@@ -63,15 +63,15 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
     var zoomLevelValue: Int = 19
     var oSMMapView: MapView?=null
     var includeBanner:LinearLayout?=null
-    var travelledddddDistance = 0.0
+    var travelledDistance = 0.0
     var currentMarker: Marker?=null
     var mapController: IMapController?=null
-    var mAzimuthAngleSpeeddddd = 0f
-    var myLocationOverlayyyyy: DirectedLocationOverlay?=null
+    var mAzimuthAngleSpeed = 0f
+    var myLocationOverlay: DirectedLocationOverlay?=null
     var MapboxSatelliteLabel2: MapBoxTileSource? = null
     private var temp: Float = 0f
-    private var roadManagerrrrrrrr: OSRMRoadManager? = null
-    private lateinit var roaddddd: Road
+    private var roadManager: OSRMRoadManager? = null
+    private lateinit var road: Road
     private var latitude: Double = 0.0
     lateinit var osmGeoPoint: GeoPoint
     private var finalresult:Double = 0.0
@@ -85,7 +85,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
     private var stepIndex = 0
     private val df = DecimalFormat("0.000")
     private var longitude: Double = 0.0
-    private lateinit var nodeeeeeeMarker: Marker
+    private lateinit var nodeMarker: Marker
 
     /**
      * View models created for this activity get no default extras, so intent data does not reach
@@ -120,7 +120,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
 
     /**
      * Returns 0.0 whenever the first point has a zero latitude or longitude, which is treated as
-     * unset. The second point is not checked. The result is c_2.j divided by 1000.
+     * unset. The second point is not checked. The result is SphericalUtil.computeDistanceBetween divided by 1000.
      */
     private fun GetTotalDistance(ppLatLng1: LatLng, ppLatLng2: LatLng): Double {
 
@@ -185,13 +185,13 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             intent.getDoubleExtra("destinationLat", destination_latitude)
         destination_longitude =
             intent.getDoubleExtra("destinationLng", destination_longitude)
-        myLocationOverlayyyyy = DirectedLocationOverlay(this)
-        binding.mapView.overlays.add(myLocationOverlayyyyy)
-        nodeeeeeeMarker = Marker(binding.mapView)
+        myLocationOverlay = DirectedLocationOverlay(this)
+        binding.mapView.overlays.add(myLocationOverlay)
+        nodeMarker = Marker(binding.mapView)
         obtainTypedArray = resources.obtainTypedArray(R.array.direction_icons)
 
         // The extras default to 0.0, which counts as "not supplied". Routing starts when either
-        // the origin pair or the destination pair is fully non-zero. myLocationOverlayyyyy and
+        // the origin pair or the destination pair is fully non-zero. myLocationOverlay and
         // obtainTypedArray must already be set here, because navigation() and drawRoute() use them
         // with !!.
         if (latitude != 0.0 && longitude != 0.0 || destination_latitude != 0.0 && destination_longitude != 0.0) {
@@ -220,20 +220,20 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
 
     private fun upadateUserCurrentLocationByDistance() {
         try {
-            // The check needs a known position and at least one route node. roaddddd and
+            // The check needs a known position and at least one route node. road and
             // endingPoint are lateinit and only get values in navigation() and drawRoute().
-            if (myLocationOverlayyyyy!!.location != null && ::roaddddd.isInitialized && roaddddd.mNodes.size>0 && roaddddd.mNodes[stepIndex].mLocation!=null) {
+            if (myLocationOverlay!!.location != null && ::road.isInitialized && road.mNodes.size>0 && road.mNodes[stepIndex].mLocation!=null) {
                 Log.e("TAG", "onReceive: start5")
                 val point1 = LatLng(
-                    myLocationOverlayyyyy!!.location.latitude,
-                    myLocationOverlayyyyy!!.location.longitude
+                    myLocationOverlay!!.location.latitude,
+                    myLocationOverlay!!.location.longitude
                 )
                 val point2 = LatLng(
-                    roaddddd.mNodes[stepIndex].mLocation.latitude,
-                    roaddddd.mNodes[stepIndex].mLocation.longitude
+                    road.mNodes[stepIndex].mLocation.latitude,
+                    road.mNodes[stepIndex].mLocation.longitude
                 )
                 var finalDistance:Double = GetTotalDistance(point1,point2)
-                travelledddddDistance += finalDistance
+                travelledDistance += finalDistance
                 // Every location update starts a fresh OSRM request from the current position to
                 // endingPoint, so the remaining distance and time follow the live position rather
                 // than the first route. A NullPointerException here is dropped, and the labels
@@ -242,7 +242,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                     try {
                         val roadManager = OSRMRoadManager(this@NavigationActivityOSM)
                         val waypoints = ArrayList<GeoPoint>()
-                        waypoints.add(myLocationOverlayyyyy!!.location)
+                        waypoints.add(myLocationOverlay!!.location)
                         waypoints.add(endingPoint)
                         val road = roadManager.getRoad(waypoints)
                         // In osmbonuspack, Road.mLength is kilometres and mDuration is seconds.
@@ -262,7 +262,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                             binding.progressbar.visibility =
                                 View.GONE
                             (binding.mapView.controller as MapController).animateTo(
-                                myLocationOverlayyyyy!!.location,
+                                myLocationOverlay!!.location,
                                 null,
                                 null,
                                 null
@@ -279,8 +279,8 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 } else {
                     val upperlimit: Float = temp + 5
                     val lowerlimit: Float = temp - 10
-                    val checkDirection: Double = myLocationOverlayyyyy!!.location.distanceToAsDouble(
-                        roaddddd.mNodes[stepIndex].mLocation
+                    val checkDirection: Double = myLocationOverlay!!.location.distanceToAsDouble(
+                        road.mNodes[stepIndex].mLocation
                     )
                     if (lowerlimit <= checkDirection && checkDirection <= upperlimit) {
                         Log.e("TAG:", "onReceive: Fine")
@@ -292,24 +292,24 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 // GeoPoint.distanceToAsDouble measures. Reaching it moves stepIndex on by one, up to
                 // the arrival node, and the banner then shows the new current node and the one after
                 // it (the arrival node again once there is none after it).
-                if (myLocationOverlayyyyy!!.location.distanceToAsDouble(
-                        roaddddd.mNodes[stepIndex].mLocation
-                    ) <= 50 && stepIndex < roaddddd.mNodes.lastIndex
+                if (myLocationOverlay!!.location.distanceToAsDouble(
+                        road.mNodes[stepIndex].mLocation
+                    ) <= 50 && stepIndex < road.mNodes.lastIndex
                 ) {
                     stepIndex += 1
                     // Maneuver types index R.array.direction_icons. A type with no entry yields
                     // navig_empty, which the branches below replace with navig_continue.
                     val closestResourceId = obtainTypedArray!!.getResourceId(
-                        roaddddd.mNodes[stepIndex].mManeuverType,
+                        road.mNodes[stepIndex].mManeuverType,
                         R.drawable.navig_empty
                     )
                     val closestNextResourceId = obtainTypedArray!!.getResourceId(
-                        roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mManeuverType,
+                        road.mNodes[minOf(stepIndex + 1, road.mNodes.lastIndex)].mManeuverType,
                         R.drawable.navig_empty
                     )
                     // turnTxt1 and turnImg1 show the node after the current one; turnTxt12 and
                     // turnImg12 show the current node.
-                    binding.turnTxt1.text = roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mInstructions
+                    binding.turnTxt1.text = road.mNodes[minOf(stepIndex + 1, road.mNodes.lastIndex)].mInstructions
                     // Glide.with on a finishing activity is not wanted, so the icon loads are
                     // skipped once finishing has begun.
                     if (!isFinishing) {
@@ -335,7 +335,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                                 .into(binding.turnImg1)
                         }
                         binding.turnTxt12.text =
-                            roaddddd.mNodes[stepIndex].mInstructions
+                            road.mNodes[stepIndex].mInstructions
                         if (closestResourceId != R.drawable.navig_empty) {
                             Glide.with(this)
                                 .load(
@@ -360,26 +360,26 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                     }
                 } else {
                     val intermediatePoint = LatLng(
-                        roaddddd.mNodes[stepIndex].mLocation.latitude,
-                        roaddddd.mNodes[stepIndex].mLocation.longitude
+                        road.mNodes[stepIndex].mLocation.latitude,
+                        road.mNodes[stepIndex].mLocation.longitude
                     )
                     val nextPoint = LatLng(
-                        roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mLocation.latitude,
-                        roaddddd.mNodes[minOf(stepIndex + 1, roaddddd.mNodes.lastIndex)].mLocation.longitude
+                        road.mNodes[minOf(stepIndex + 1, road.mNodes.lastIndex)].mLocation.latitude,
+                        road.mNodes[minOf(stepIndex + 1, road.mNodes.lastIndex)].mLocation.longitude
                     )
                     val distanceToNext = SphericalUtil.computeDistanceBetween(
                         intermediatePoint,
                         nextPoint
                     )
                     val point3 = LatLng(
-                        myLocationOverlayyyyy!!.location.latitude,
-                        myLocationOverlayyyyy!!.location.longitude
+                        myLocationOverlay!!.location.latitude,
+                        myLocationOverlay!!.location.longitude
                     )
                     val distanceToIntermediate = SphericalUtil.computeDistanceBetween(
                         point3,
                         LatLng(
-                            roaddddd.mNodes[stepIndex].mLocation.latitude,
-                            roaddddd.mNodes[stepIndex].mLocation.longitude
+                            road.mNodes[stepIndex].mLocation.latitude,
+                            road.mNodes[stepIndex].mLocation.longitude
                         )
                     )
                 }
@@ -400,9 +400,9 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             val mapViewController = binding.mapView
                 .controller as MapController
             mapViewController.animateTo(currentLatLng, null, null, null)
-            myLocationOverlayyyyy!!.location=currentLatLng
+            myLocationOverlay!!.location=currentLatLng
             // Accuracy is truncated to whole metres for the overlay.
-            myLocationOverlayyyyy!!.setAccuracy(location.accuracy.toInt())
+            myLocationOverlay!!.setAccuracy(location.accuracy.toInt())
             // Location.speed is m/s and 3.6 converts it to km/h, so 10 m/s shows as 36.
             val kmph: Double = (location.speed * 3.6)
             binding.speed.text = "${Math.round(kmph)}"+"\n"+"km/h"
@@ -410,13 +410,13 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 // Below 0.1 km/h the previous bearing and map rotation stay in place, so the map
                 // does not turn on a stationary fix.
                 if (kmph >= 0.1){
-                    mAzimuthAngleSpeeddddd = location.bearing
-                    myLocationOverlayyyyy!!.setBearing(mAzimuthAngleSpeeddddd)
+                    mAzimuthAngleSpeed = location.bearing
+                    myLocationOverlay!!.setBearing(mAzimuthAngleSpeed)
                     (binding.mapView.controller as MapController)
                         .animateTo(currentLatLng, null, null, null)
                     // The map is rotated by the negative bearing so the direction of travel points
                     // to the top of the screen.
-                    binding.mapView.mapOrientation = -mAzimuthAngleSpeeddddd
+                    binding.mapView.mapOrientation = -mAzimuthAngleSpeed
                 }
                 // Turn guidance is updated even when the speed is too low to change the bearing.
                 upadateUserCurrentLocationByDistance()
@@ -514,7 +514,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
         private fun navigation() {
             Log.d("TAG", "navigation: ")
             binding.mapView.setTileSource(TileSourceFactory.MAPNIK)
-            roadManagerrrrrrrr = OSRMRoadManager(this)
+            roadManager = OSRMRoadManager(this)
             binding.mapView.setBuiltInZoomControls(false)
             binding.mapView.setMultiTouchControls(true)
             val mapController = binding.mapView.controller as MapController
@@ -549,10 +549,10 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             // The route is fetched off the main thread because getRoad makes a network request.
             // The overlay is enabled before the route arrives.
             CoroutineScope(Dispatchers.IO).launch {
-                drawRoute(roadManagerrrrrrrr!!, waypoints)
+                drawRoute(roadManager!!, waypoints)
 
             }
-            myLocationOverlayyyyy!!.isEnabled = true
+            myLocationOverlay!!.isEnabled = true
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged", "UseCompatLoadingForColorStateLists")
@@ -563,19 +563,19 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
         // Each new route restarts turn guidance from its first node.
         stepIndex = 0
         CoroutineScope(Dispatchers.IO).launch {
-            roaddddd = roadManager.getRoad(waypoints)
+            road = roadManager.getRoad(waypoints)
 
             // finalresult uses the same thresholds as the node labels. Lengths of 100 or more stay
             // as they are, lengths from 1 up to 100 round to one decimal (12.34 to 12.3), and
             // smaller ones become metres (0.25 to 250).
-            if (roaddddd.mLength >= 100) {
-                finalresult = roaddddd.mLength;
-            } else if (roaddddd.mLength >= 1) {
-                var km = roaddddd.mLength * 10;
+            if (road.mLength >= 100) {
+                finalresult = road.mLength;
+            } else if (road.mLength >= 1) {
+                var km = road.mLength * 10;
                 km = km.roundToInt() / 10.0;
                 finalresult = km;
             } else {
-                var m = roaddddd.mLength * 1000;
+                var m = road.mLength * 1000;
                 finalresult = m;
             }
 
@@ -583,18 +583,18 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             val mPaint: Paint = polyline.outlinePaint
             mPaint.color = 0x800000FF.toInt()
             mPaint.strokeWidth = 5f
-            polyline.setPoints(roaddddd.mRouteHigh)
+            polyline.setPoints(road.mRouteHigh)
             mPaint.strokeWidth = 15f
             mPaint.color = Color.RED
             binding.mapView.overlays.add(polyline)
 
-            for (i in 0 until roaddddd.mNodes.size) {
-                val node: RoadNode = roaddddd.mNodes[i]
+            for (i in 0 until road.mNodes.size) {
+                val node: RoadNode = road.mNodes[i]
                 withContext(Dispatchers.Main ){
-                nodeeeeeeMarker = Marker(binding.mapView)
-                nodeeeeeeMarker.position = node.mLocation
-                nodeeeeeeMarker.title = "Step $i "
-                nodeeeeeeMarker.snippet = node.mInstructions
+                nodeMarker = Marker(binding.mapView)
+                nodeMarker.position = node.mLocation
+                nodeMarker.title = "Step $i "
+                nodeMarker.snippet = node.mInstructions
                 var distance = ""
                 // Node lengths are kilometres. From 100 up they show as whole km, from 1 up with
                 // one decimal, and below 1 as whole metres.
@@ -633,13 +633,13 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                     R.string.osmbonuspack_format_seconds,
                     secs
                 )
-                nodeeeeeeMarker.subDescription = distance
+                nodeMarker.subDescription = distance
                 val iconId: Int =
                     obtainTypedArray!!.getResourceId(node.mManeuverType, R.drawable.navig_empty)
                 // navig_empty marks a maneuver with no icon, and the marker image is then left
                 // unchanged.
                 if (iconId != R.drawable.navig_empty) {
-                    nodeeeeeeMarker.image =
+                    nodeMarker.image =
                         ResourcesCompat.getDrawable(resources, iconId, null)
                 }
                 try {
@@ -650,9 +650,9 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                         this@NavigationActivityOSM.resources,
                         iconId
                     )
-                    nodeeeeeeMarker.setIcon(null)
-                    setMapMarkerIconAsPhoto(nodeeeeeeMarker, bitmap!!);
-                    binding.mapView.overlays.add(nodeeeeeeMarker)
+                    nodeMarker.setIcon(null)
+                    setMapMarkerIconAsPhoto(nodeMarker, bitmap!!);
+                    binding.mapView.overlays.add(nodeMarker)
                 } catch (e: Exception) {
                     Log.e("sfsfsfd", "drawRoute: ${e.message}")
                 }
