@@ -33,7 +33,6 @@ import org.osmdroid.tileprovider.MapTileProviderBasic
 import org.osmdroid.tileprovider.tilesource.bing.BingMapTileSource
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.Marker
-import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 
 class EarthEpisodeOSMHelperClassForBing
@@ -263,7 +262,7 @@ class EarthEpisodeOSMHelperClassForBing
             val goToZoomLevelDouble = zoomLevel.toDouble()
             val countryLevelMillis = 3000L
             val controllerDamping = 0.75f
-            (mController as MapController).animateTo(
+            mController.animateTo(
                 point,
                 goToZoomLevelDouble,
                 countryLevelMillis,

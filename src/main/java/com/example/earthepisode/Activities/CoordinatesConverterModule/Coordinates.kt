@@ -55,7 +55,6 @@ import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 
@@ -606,8 +605,8 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
                 // Centres on whatever current_latitude/current_longitude hold at this moment. They
                 // start at 0.0 unless a fix has already arrived.
                 mapController = oSMMapView!!.controller
-                (mapController as MapController?)!!.setZoom(zoomLevelValue)
-                (mapController as MapController?)!!.setCenter(point)
+                mapController!!.setZoom(zoomLevelValue)
+                mapController!!.setCenter(point)
 
                 EarthEpisodeOSMHelperClassForBing.bingMapStylingSatelliteView(oSMMapView!!, this)
 

@@ -51,7 +51,6 @@ import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 
@@ -111,8 +110,8 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
                 // already run, both are still 0.0 and the map centres on 0,0.
                 val geoPoint = GeoPoint(latitude, longitude)
                 mapController = oSMMapView!!.controller
-                (mapController!! as MapController).setZoom(zoomLevelValue)
-                (mapController!! as MapController).setCenter(geoPoint)
+                mapController!!.setZoom(zoomLevelValue)
+                mapController!!.setCenter(geoPoint)
             } else {
                 oSMMapView = binding!!.mapView
                 oSMMapView!!.setBuiltInZoomControls(false)
@@ -197,14 +196,14 @@ class CurrentLocation : EpisodeBaseClass(), LocationCallback2, AddressCallback {
         // starts at 15, so three presses reach the cap.
         if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue += 1
-            (mapController!! as MapController).animateTo(osmGeoPoint, null, null, null)
-            (mapController!! as MapController).setZoom(zoomLevelValue)
+            mapController!!.animateTo(osmGeoPoint, null, null, null)
+            mapController!!.setZoom(zoomLevelValue)
         }
     }
     private fun zoomOut_map() {
         if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
             zoomLevelValue -= 1
-            (mapController!! as MapController).animateTo(
+            mapController!!.animateTo(
                 osmGeoPoint,
                 zoomLevelValue.toDouble(),
                 2000L,

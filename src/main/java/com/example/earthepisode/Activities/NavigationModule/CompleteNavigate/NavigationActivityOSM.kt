@@ -52,7 +52,6 @@ import org.osmdroid.tileprovider.MapTileProviderBasic
 import org.osmdroid.tileprovider.tilesource.MapBoxTileSource
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
@@ -261,7 +260,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                                 )
                             binding.progressbar.visibility =
                                 View.GONE
-                            (binding.mapView.controller as MapController).animateTo(
+                            binding.mapView.controller.animateTo(
                                 myLocationOverlay!!.location,
                                 null,
                                 null,
@@ -398,7 +397,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             )
 
             val mapViewController = binding.mapView
-                .controller as MapController
+                .controller
             mapViewController.animateTo(currentLatLng, null, null, null)
             myLocationOverlay!!.location=currentLatLng
             // Accuracy is truncated to whole metres for the overlay.
@@ -412,7 +411,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
                 if (kmph >= 0.1){
                     mAzimuthAngleSpeed = location.bearing
                     myLocationOverlay!!.setBearing(mAzimuthAngleSpeed)
-                    (binding.mapView.controller as MapController)
+                    binding.mapView.controller
                         .animateTo(currentLatLng, null, null, null)
                     // The map is rotated by the negative bearing so the direction of travel points
                     // to the top of the screen.
@@ -517,7 +516,7 @@ class NavigationActivityOSM : EpisodeBaseClass(), LocationCallback2 {
             roadManager = OSRMRoadManager(this)
             binding.mapView.setBuiltInZoomControls(false)
             binding.mapView.setMultiTouchControls(true)
-            val mapController = binding.mapView.controller as MapController
+            val mapController = binding.mapView.controller
             mapController.setZoom(19)
             startingPoint = GeoPoint(
                 latitude,

@@ -42,7 +42,6 @@ import org.osmdroid.api.IMapController
 import org.osmdroid.config.Configuration
 import org.osmdroid.config.DefaultConfigurationProvider
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Overlay
@@ -194,7 +193,7 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
     private fun zoomOut_map() {
             if (zoomLevelValue > 0 && ::osmGeoPoint.isInitialized) {
                 zoomLevelValue--
-                (mapController!! as MapController).animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000L, 0.5f)
+                mapController!!.animateTo(osmGeoPoint, zoomLevelValue.toDouble(), 2000L, 0.5f)
 
             }
 
@@ -377,8 +376,8 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
                     // getLocation moves the marker.
                     val point = GeoPoint(lati, longi)
                     mapController = oSMMapView!!.controller
-                    (mapController!! as MapController).setZoom(zoomLevelValue)
-                    (mapController!! as MapController).setCenter(point)
+                    mapController!!.setZoom(zoomLevelValue)
+                    mapController!!.setCenter(point)
                     // Leaves an existing provider in place if it is already of this type.
                     setMapTileProvider(this, oSMMapView!!)
                     oSMMapView!!.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
@@ -441,8 +440,8 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
 
                 val point = GeoPoint(lati, longi)
                 mapController = oSMMapView!!.controller
-                (mapController!! as MapController).setZoom(zoomLevelValue)
-                (mapController!! as MapController).setCenter(point)
+                mapController!!.setZoom(zoomLevelValue)
+                mapController!!.setCenter(point)
                 setMapTileProvider(this, oSMMapView!!)
 
                 oSMMapView!!.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
@@ -499,8 +498,8 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
     fun zoomInto_map() {
             if (zoomLevelValue < 18 && ::osmGeoPoint.isInitialized) {
                 zoomLevelValue++
-                (mapController!! as MapController).animateTo(osmGeoPoint, null, null, null)
-                (mapController!! as MapController).setZoom(zoomLevelValue)
+                mapController!!.animateTo(osmGeoPoint, null, null, null)
+                mapController!!.setZoom(zoomLevelValue)
             }
 
     }
