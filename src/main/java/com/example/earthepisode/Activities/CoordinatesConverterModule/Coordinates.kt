@@ -232,7 +232,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
       * Runs before every search. The receiver is registered only on API 24 and up.
       */
      fun registerNetworkBroadcast() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(
                 broadcastReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -764,7 +764,7 @@ class Coordinates : EpisodeBaseClass(), LocationByAddressCallback, AddressCallba
      fun getNotificationPermissionFromUser() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions nothing
         // is requested.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkNotificationPermission()) {
                 Log.d(
                     "vkbdbvjsdvsdbjvsdvk",

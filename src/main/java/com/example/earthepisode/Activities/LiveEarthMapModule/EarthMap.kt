@@ -641,7 +641,7 @@ class EarthMap : EpisodeBaseClass(),AddressCallback, LocationCallback2, Location
     fun registerNetworkBroadcast() {
         // The receiver is registered only on API 24+. On older versions, the unregister call below
         // throws IllegalArgumentException.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }

@@ -657,7 +657,7 @@ class SatelliteFinder : EpisodeBaseClass(), LocationCallback2 {
     fun registerNetworkBroadcast() {
         // Below API 24 nothing is registered; unRegisterNetworkBroadcast then catches the
         // IllegalArgumentException from unregistering.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(
                 broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )

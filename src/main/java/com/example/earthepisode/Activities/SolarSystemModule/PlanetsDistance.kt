@@ -323,7 +323,7 @@ class PlanetsDistance : EpisodeBaseClass() {
         var bounds: Rect? = null
         var adWidthPixels: Int = 0
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics: WindowMetrics = windowManager.currentWindowMetrics
             bounds = windowMetrics.bounds
         } else {

@@ -108,7 +108,7 @@ class StreetViewMapActivity : EpisodeBaseClass() {
     private fun getAdSizeDynamically(): AdSize {
         var displayWidthPixels = 0
         var bounds: Rect? = null
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             val currentWindowMetrics = this.windowManager.currentWindowMetrics
             bounds = currentWindowMetrics.bounds

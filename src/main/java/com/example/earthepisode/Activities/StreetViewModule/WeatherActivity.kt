@@ -105,7 +105,7 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
         var bounds: Rect? = null
         var screenWidth = 0
         //Determine the screen width to use for the ad width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             bounds = windowMetrics.bounds
         } else {

@@ -353,7 +353,7 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback2, Addr
     fun registerNetworkBroadcast() {
         // This is registered only on API 24 and above. On lower versions the receiver stays
         // unregistered.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             registerReceiver(
                 broadcastReceiver, IntentFilter(

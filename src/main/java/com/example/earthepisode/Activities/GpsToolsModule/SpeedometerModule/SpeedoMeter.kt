@@ -46,7 +46,7 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
         get() {
             val windowManager = windowManager
             val screenWidthDp: Float
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                 //      Rect -> has the rectangle dimensions
                 //      WindowMetrics -> rect is encapsulated by metrics
@@ -173,7 +173,7 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
     fun registerNetworkBroadcast() {
         // Below API 24 nothing is registered. Unregistering in onDestroy then throws
         // IllegalArgumentException, which is caught there.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(
                 broadcastReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
