@@ -166,20 +166,20 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback2, Addr
     override fun onSensorChanged(event: SensorEvent) {
         // For TYPE_ORIENTATION, values[0] is the azimuth in degrees from 0 to 360. Rounding to a
         // whole degree keeps the label and animation from jittering on fractions.
-        val pitch_view = event.values[0].roundToInt().toFloat()
-        getDirectionFromDegree(pitch_view)
+        val azimuth = event.values[0].roundToInt().toFloat()
+        getDirectionFromDegree(azimuth)
 
-        binding.angle.text = "$pitch_view\u00BA"
+        binding.angle.text = "$azimuth\u00BA"
         // Rotates the dial by the negative heading so its north mark stays pointing north,
         // starting from the last angle so each turn continues smoothly. At a heading of 90 the
         // dial ends at -90; fillAfter keeps it there until the next event.
-        while (start_dgree - (-pitch_view) > 180f) start_dgree -= 360f
-        while (start_dgree - (-pitch_view) < -180f) start_dgree += 360f
-        val animation = RotateAnimation(start_dgree, -pitch_view, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        while (start_dgree - (-azimuth) > 180f) start_dgree -= 360f
+        while (start_dgree - (-azimuth) < -180f) start_dgree += 360f
+        val animation = RotateAnimation(start_dgree, -azimuth, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = (210).toLong()
         animation.fillAfter = true
         binding.compass.startAnimation(animation)
-        start_dgree = -pitch_view
+        start_dgree = -azimuth
     }
 
     override fun onAccuracyChanged(p0: Sensor?, accuracy: Int) {

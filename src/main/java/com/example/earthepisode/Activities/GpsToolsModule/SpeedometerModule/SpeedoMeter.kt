@@ -285,11 +285,11 @@ class SpeedoMeter : EpisodeBaseClass(), SpeedListener {
             binding.kilometer.setBackgroundColor(resources.getColor(R.color.white))
             binding.kilometer.setTextColor(resources.getColor(R.color.black))
             // 1 mile = 1.609 km
-            val kilomters = Math.round(meter_speed * 3.6 / 1.609).toDouble()
+            val milesPerHour = Math.round(meter_speed * 3.6 / 1.609).toDouble()
             binding.speedCount.typeface = tf
-            binding.speedCount.text = "" + kilomters.toInt()
+            binding.speedCount.text = "" + milesPerHour.toInt()
             binding.speedMeasure.typeface = tf
-            binding.speedMeasure.text = "" + kilomters.toInt()
+            binding.speedMeasure.text = "" + milesPerHour.toInt()
             binding.textAddr.text = "Miles/h"
         }
         // The numbers on screen also follow each update, in the unit currently shown.
