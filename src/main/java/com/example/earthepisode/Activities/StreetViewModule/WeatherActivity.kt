@@ -209,17 +209,12 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                 binding.fahrenheit.setTextColor(resources.getColor(R.color.white))
                 binding.celsius.setBackgroundColor(resources.getColor(R.color.white))
                 binding.celsius.setTextColor(resources.getColor(R.color.black))
-                // toInt() truncates toward zero. For example, 295.65 K gives 22°C and 270.65 K
-                // gives -2°C.
-                integer = ((data.list!![0].main!!.tempMin - 273.15).toInt())
                 // Fahrenheit is converted from the unrounded Celsius value and truncated once. For
                 // example, 21.9°C gives 71°F.
                 fahrenheitMin = ((data.list!![0].main!!.tempMin - 273.15) * 9 / 5 + 32).toInt()
                 binding.minTemp.text = "min: " + fahrenheitMin + "°F"
-                integer1 = ((data.list!![0].main!!.tempMax - 273.15).toInt())
                 fahrenheitMax = ((data.list!![0].main!!.tempMax - 273.15) * 9 / 5 + 32).toInt()
                 binding.maxTemp.text = "max: " + fahrenheitMax + "°F"
-                integer2 = ((data.list!![0].main!!.temp - 273.15).toInt())
                 fahrenheitCurrent = ((data.list!![0].main!!.temp - 273.15) * 9 / 5 + 32).toInt()
                 binding.temprature.text = "$fahrenheitCurrent°F"
             } else {
@@ -271,13 +266,10 @@ class WeatherActivity : EpisodeBaseClass(), AddressCallback, LocationByAddressCa
                 binding.fahrenheit.setTextColor(resources.getColor(R.color.white))
                 binding.celsius.setBackgroundColor(resources.getColor(R.color.white))
                 binding.celsius.setTextColor(resources.getColor(R.color.black))
-                integer = ((data.list!![0].main!!.tempMin - 273.15).toInt())
                 fahrenheitMin = ((data.list!![0].main!!.tempMin - 273.15) * 9 / 5 + 32).toInt()
                 binding.minTemp.text = "min: " + fahrenheitMin + "°F"
-                integer1 = ((data.list!![0].main!!.tempMax - 273.15).toInt())
                 fahrenheitMax = ((data.list!![0].main!!.tempMax - 273.15) * 9 / 5 + 32).toInt()
                 binding.maxTemp.text = "max: " + fahrenheitMax + "°F"
-                integer2 = ((data.list!![0].main!!.temp - 273.15).toInt())
                 fahrenheitCurrent = ((data.list!![0].main!!.temp - 273.15) * 9 / 5 + 32).toInt()
                 binding.temprature.text = "$fahrenheitCurrent°F"
                 weatherAdapter!!.notifyDataSetChanged()
