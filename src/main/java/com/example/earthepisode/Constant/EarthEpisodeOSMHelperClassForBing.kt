@@ -41,8 +41,8 @@ class EarthEpisodeOSMHelperClassForBing
     companion object {
 
         fun bingMapStylingROADSView(mMapView: MapView, activity: Activity) {
-            try {
-                CoroutineScope(Dispatchers.IO) .launch {
+            CoroutineScope(Dispatchers.IO) .launch {
+                try {
 
                     if (!InternetCheckClass.isConnected(activity)) {
                         val snackBar = Snackbar.make(
@@ -83,12 +83,10 @@ class EarthEpisodeOSMHelperClassForBing
                         snackBar.show()
                     }
 
+                } catch (ex: Exception) {
+
+                    Log.d("bdfbfb", "bingMapStylingROADSView: ${ex.message}")
                 }
-
-
-            } catch (ex: Exception) {
-
-                Log.d("bdfbfb", "bingMapStylingROADSView: ${ex.message}")
             }
         }
 
