@@ -2,12 +2,14 @@ package gps
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Environment
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
 import com.example.earthepisode.Activities.GPSCameraModule.GpsMapCamera
@@ -117,6 +119,13 @@ class GpsToolsTest {
         assertTrue(saved[0].name.endsWith(".jpg") && saved[0].length() > 0)
         assertEquals(View.VISIBLE, camera.findViewById<View>(R.id.share).visibility)
         camera.findViewById<View>(R.id.share).performClick()
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(camera).nextStartedActivity.action)
+        val chooser = shadowOf(camera).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        camera.contentResolver.query(stream, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(saved[0].name, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(saved[0].length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 }

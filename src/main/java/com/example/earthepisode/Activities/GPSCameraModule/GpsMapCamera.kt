@@ -26,6 +26,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import callbacks.AddressCallback
 import callbacks.LocationCallback2
 import com.example.earthepisode.Activities.Localization.EpisodeBaseClass
@@ -137,14 +138,15 @@ class GpsMapCamera : EpisodeBaseClass(), LocationCallback2, AddressCallback {
             val share = Intent("android.intent.action.SEND")
             share.flags = 1
             share.type = "image/jpeg"
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(f.getAbsolutePath()))
+            val uri = FileProvider.getUriForFile(camera, "$packageName.provider", f)
+            share.putExtra(Intent.EXTRA_STREAM, uri)
             val b: Intent = Intent.createChooser(share, "Share File")
             share.putExtra(Intent.EXTRA_TEXT, currentAddress)
             val listOfResolveInfo: List<ResolveInfo> = getPackageManager().queryIntentActivities(b, PackageManager.MATCH_DEFAULT_ONLY)
             for (resolveInfo in listOfResolveInfo) {
                 // Read and write URI access is granted to every app that can handle the chooser
                 // intent.
-                camera.grantUriPermission(resolveInfo.activityInfo.packageName, Uri.parse("file://" + f.getAbsolutePath()), Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                camera.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             }
             camera.startActivity(b)
         }

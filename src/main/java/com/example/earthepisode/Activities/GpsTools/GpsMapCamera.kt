@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.example.earthepisode.AdsClasses.AdsHelper
@@ -258,12 +259,13 @@ class GpsMapCamera : AppCompatActivity(), AddressResultListener, LocationCallbac
         // recent file.
         binding.share.setOnClickListener {
             AdsHelper.firebaseAnalyticsForUsersToCheckUserJourney("Gps_Camera_Picture_Share_Button", this)
+            val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
             val shareIntent: Intent = Intent().apply {
 
                 action = Intent.ACTION_SEND
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                type = "image/jpg/*"
-                putExtra(Intent.EXTRA_STREAM, Uri.parse(file.absolutePath))
+                type = "image/jpeg"
+                putExtra(Intent.EXTRA_STREAM, uri)
             }
             val chooser = Intent.createChooser(shareIntent, "Share File")
             shareIntent.putExtra(Intent.EXTRA_TEXT, currentAddress)
@@ -275,7 +277,7 @@ class GpsMapCamera : AppCompatActivity(), AddressResultListener, LocationCallbac
                 val packageName = resolveInfo.activityInfo.packageName
                 grantUriPermission(
                     packageName,
-                    Uri.parse("file://" + file.absolutePath),
+                    uri,
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
             }
