@@ -78,6 +78,7 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
     var currentMarker: Marker? = null
     var get_name: String? = "TV"
     var get_id = 34
+    var satelliteSearchAsked = false
     var get_slat = 0.0
     var get_slng = 0.0
     var get_sname:String?= null
@@ -107,8 +108,7 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
         binding = ActivitySatelliteFinderBinding.inflate(layoutInflater)
         val root = binding!!.root
         setContentView(root)
-        // Needs binding set, since it writes to views and may call Find_Satellite and
-        // setcompass_in_map.
+        // Needs binding set, since it writes to views and may call setcompass_in_map.
         initializeViews()
         buttonClickListeners()
         // initializeViews must run first, because it assigns locationManager, which this call
@@ -317,11 +317,11 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
         progressdialog!!.setMessage("Please Wait....")
         sateliteFindDialog = SatelliteFindDialog(this)
         if (intent.hasExtra("id")) {
-            // 34 is used when the extra holds no int.
+            // The satellites are searched once the first fix arrives; 34 is used when the extra
+            // holds no int.
             get_id = intent.getIntExtra("id", 34)
             get_name = intent.getStringExtra("satellite_name")
             binding!!.satellite.text = get_name
-            Find_Satellite(latitude, longitude, get_id)
         }
         if (intent.hasExtra("slat") && intent.hasExtra("slng")) {
             get_slat = intent.getDoubleExtra("slat", 0.0)
@@ -467,6 +467,10 @@ class SatelliteFinder : AppCompatActivity() , LocationCallback2{
             osmGeoPoint = GeoPoint(latitude, longitude)
             if (compass != null) {
                 setSatellite(latitude, longitude)
+            }
+            if (intent.hasExtra("id") && !satelliteSearchAsked) {
+                satelliteSearchAsked = true
+                Find_Satellite(latitude, longitude, get_id)
             }
         }
     }
