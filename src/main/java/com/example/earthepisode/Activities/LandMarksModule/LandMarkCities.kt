@@ -182,9 +182,7 @@ class LandMarkCities : EpisodeBaseClass() {
     }
 
     override fun onBackPressed() {
-        // super runs first, so the activity is already finishing when the analytics event and
-        // interstitial mediation run.
-        super.onBackPressed()
+        // super is not called: the interstitial mediator finishes the activity itself.
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_Land_Mark_Cities_Activity",
             this

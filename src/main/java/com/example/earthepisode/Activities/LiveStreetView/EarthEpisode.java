@@ -93,8 +93,8 @@ public class EarthEpisode extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The framework finishes back handling before the back interstitial mediation is invoked.
-        super.onBackPressed();
+        // super is not called: the back interstitial mediation finishes the activity itself, after
+        // the ad closes or at once when no ad is shown.
         AdMediation.mediation_For_BackPressed_EarthEpisode_App(EarthEpisode.this, AdUnits.admobInterstitialAdEarthEpisode, AdUnits.maxInterstitialEarthEpisode);
 
     }

@@ -232,7 +232,6 @@ class StreetViewMapActivity : EpisodeBaseClass() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Street_View_Map_Activity",this)
 
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this,

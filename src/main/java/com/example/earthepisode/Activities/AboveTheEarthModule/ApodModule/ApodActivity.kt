@@ -152,9 +152,7 @@ class ApodActivity : EpisodeBaseClass() {
     }
 
     override fun onBackPressed() {
-        // super finishes the activity first; the analytics event and interstitial run afterwards.
-        super.onBackPressed()
-
+        // super is not called: the interstitial mediator finishes the activity itself.
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Apod_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,

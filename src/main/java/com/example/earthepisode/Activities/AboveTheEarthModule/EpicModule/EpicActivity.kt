@@ -142,9 +142,7 @@ class EpicActivity : EpisodeBaseClass() {
     }
 
     override fun onBackPressed() {
-        // The activity finishes before the analytics event and interstitial mediation run.
-        super.onBackPressed()
-
+        // super is not called: the interstitial mediator finishes the activity itself.
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Epic_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,

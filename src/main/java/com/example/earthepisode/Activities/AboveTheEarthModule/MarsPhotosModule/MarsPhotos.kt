@@ -151,9 +151,7 @@ class MarsPhotos : EpisodeBaseClass() {
     }
 
     override fun onBackPressed() {
-        // The activity is finished first; the analytics event and interstitial mediation then run
-        // on the closing activity.
-        super.onBackPressed()
+        // super is not called: the interstitial mediator finishes the activity itself.
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Mars_Photos_Activity", this@MarsPhotos)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }

@@ -140,9 +140,7 @@ class SpaceVideos : EpisodeBaseClass() {
 
 
     override fun onBackPressed() {
-        // The activity finishes first. The analytics event and interstitial mediation then run
-        // with this activity as context.
-        super.onBackPressed()
+        // super is not called: the interstitial mediator finishes the activity itself.
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Space_Videos_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }

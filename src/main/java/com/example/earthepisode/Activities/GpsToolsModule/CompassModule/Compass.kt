@@ -310,7 +310,6 @@ class Compass : EpisodeBaseClass(), SensorEventListener, LocationCallback2, Addr
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Compass_Activity",this);
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }

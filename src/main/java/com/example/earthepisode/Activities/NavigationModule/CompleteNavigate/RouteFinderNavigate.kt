@@ -325,7 +325,6 @@ class RouteFinderNavigate : EpisodeBaseClass(), LocationCallback2, LocationByAdd
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Route_Finder_Navigate_Activity",this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this,

@@ -130,9 +130,7 @@ class NearByQuestions : EpisodeBaseClass(), LocationCallback2, View.OnClickListe
     }
 
     override fun onBackPressed() {
-        // super.onBackPressed runs first; the analytics event and the interstitial call still run
-        // after it.
-        super.onBackPressed()
+        // super is not called: the interstitial mediator finishes the activity itself.
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney(
             "Back_Press_NearBy_Questions_Activity",
             this

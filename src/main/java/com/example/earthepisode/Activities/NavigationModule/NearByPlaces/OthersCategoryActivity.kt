@@ -155,7 +155,6 @@ class OthersCategoryActivity : EpisodeBaseClass(), LocationCallback2, View.OnCli
      * back button in onClick also comes through here, so both paths log and request the ad.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Other_Category_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(
             this, JourneyAnalytics.admobInterstitialAdEarthEpisode

@@ -237,7 +237,6 @@ class RouteFinder : EpisodeBaseClass(), LocationCallback2, GetRouteBetweenLocati
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         JourneyAnalytics.firebaseAnalyticsForUsersToCheckUserJourney("Back_Press_Route_Finder_Activity", this)
         InterstitialAdMediator.mediation_For_BackPressed_EarthEpisode_App(this, JourneyAnalytics.admobInterstitialAdEarthEpisode)
     }
